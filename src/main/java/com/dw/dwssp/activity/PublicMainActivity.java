@@ -303,7 +303,7 @@ public class PublicMainActivity extends BaseActivity implements ViewPager.OnPage
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
 
-        String msg = message.getMsg();
+        String msg = "" + message.getMsg();
 
 
     }

@@ -178,7 +178,7 @@ public class Zj8890NewsDetailsActivity extends BaseActivity {
 
         // This assumes a saved login result exists. If nothing is stored under "LOGIN_RESULT", the
         // chained getters throw here.
-        PublicUserInfo bean = (PublicUserInfo) new SPutil<>("LOGIN_RESULT", this).getBean("LOGIN_RESULT", PublicUserInfo.class);
+        PublicUserInfo bean = (PublicUserInfo) new SPutil<PublicUserInfo>("LOGIN_RESULT", this).getBean("LOGIN_RESULT", PublicUserInfo.class);
         gzuserid = bean.getDataHash().getSysmGzuser().getGzuserid();
         gzuserxm = bean.getDataHash().getSysmGzuser().getGzuser_xm();
 

@@ -266,7 +266,7 @@ public class PublicUserMyFragment extends Fragment {
         user.getDataHash().getSysmGzuser().getGzuserid();
         RequestUtils utils = new RequestUtils(Constants.constant + Constants.GET_USER_INFO, getActivity());
         // The request is posted with an empty parameter map.
-        MapQuery<String> param = new MapQuery<>();
+        MapQuery<String, String> param = new MapQuery<>();
         utils.setQurery(param);
         utils.post(new RequestUtils.CallBack() {
             @Override
