@@ -61,7 +61,7 @@ public class AboutItemAdapter extends BaseAdapter {
         // keeps only the last one built.
         childAdapter = new ChildAdapter(context);
         ArrayList<String> list = new ArrayList<>();
-        // Null or empty strings leave the ChildAdapter without a list.
+        // Null or empty strings leave the list empty.
         if (btnr_url != null && !btnr_url.equals("")) {
             if (btnr_url.contains(",")) {
                 // String.split drops trailing empty strings, so "a,b," gives two entries, but
@@ -73,8 +73,8 @@ public class AboutItemAdapter extends BaseAdapter {
             } else {
                 list.add(btnr_url);
             }
-            childAdapter.addAll(list);
         }
+        childAdapter.addAll(list);
         // Set even when no URLs were added, so the nested list is always rebound.
         viewHolder.lv.setAdapter(childAdapter);
 
