@@ -29,10 +29,6 @@ public class FenLeiAdapter extends TreeListViewAdapter {
 		this.flag = flag;
 	}
 
-	/**
-	 * This constructor leaves context and flag null, so getConvertView throws on flag.equals
-	 * unless flag is set another way.
-	 */
 	public FenLeiAdapter(ListView mTree, Activity context, List<NewNode> mDatas, int defaultExpandLeval) {
 		super(mTree, context, mDatas, defaultExpandLeval);
 
@@ -67,7 +63,7 @@ public class FenLeiAdapter extends TreeListViewAdapter {
 		}
 		// Views are recycled, so every branch must reset visibility and listeners; otherwise a
 		// reused row keeps the previous node's state.
-		if (flag.equals("1")) {
+		if ("1".equals(flag)) {
 			holder.ll.setVisibility(View.GONE);
 			holder.ll.setOnClickListener(new View.OnClickListener() {
 

@@ -1,0 +1,45 @@
+package com.dw.dwssp.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dw.dwssp.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+/** Each tab gets its title; only the selected one shows the indicator and grows, the others shrink. */
+@RunWith(RobolectricTestRunner.class)
+public class TabLayoutAnimUtilsTest {
+
+    @Test
+    public void theSelectedTabIsMarked() {
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        activity.setTheme(R.style.AppTheme);
+        TabLayout tabs = new TabLayout(activity);
+        tabs.addTab(tabs.newTab());
+        tabs.addTab(tabs.newTab(), true);
+
+        new TabLayoutAnimUtils(activity, tabs, Arrays.asList("最新", "最热")).setCustomViews();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        View normal = tabs.getTabAt(0).getCustomView();
+        View selected = tabs.getTabAt(1).getCustomView();
+        assertEquals("最热", ((TextView) selected.findViewById(R.id.title)).getText().toString());
+        assertEquals(View.VISIBLE, selected.findViewById(R.id.indicator).getVisibility());
+        assertEquals(View.INVISIBLE, normal.findViewById(R.id.indicator).getVisibility());
+        assertEquals(1.1f, selected.getScaleX(), 0.001f);
+        assertEquals(0.9f, normal.getScaleX(), 0.001f);
+    }
+}
