@@ -137,7 +137,7 @@ public class TabLayoutAnimUtils {
                 try {
                     // Reflection on private fields of the support TabLayout; if a field is missing
                     // the exception is caught and no tab is changed from that point on.
-                    mTabStrip = tabs.getClass().getDeclaredField("mTabStrip"); //1.首先利用反射获取tablayout的mTabStrip对象
+                    mTabStrip = tabs.getClass().getDeclaredField("slidingTabIndicator"); //1.首先利用反射获取tablayout的mTabStrip对象
                     mTabStrip.setAccessible(true);
                     LinearLayout mTabStripLayout = (LinearLayout) mTabStrip.get(tabs);
                     int useMargin = margin;
@@ -148,7 +148,7 @@ public class TabLayoutAnimUtils {
                     }
                     for (int i = 0; i < mTabStripLayout.getChildCount(); i++) {
                         View tabView = mTabStripLayout.getChildAt(i);
-                        Field mTextView = tabView.getClass().getDeclaredField("mTextView");
+                        Field mTextView = tabView.getClass().getDeclaredField("textView");
                         mTextView.setAccessible(true);
                         TextView mTextViewField = (TextView) mTextView.get(tabView);
                         // Clears the tab's own padding so its width equals the text width and the
@@ -196,7 +196,7 @@ public class TabLayoutAnimUtils {
         Class<?> tabLayoutClass = tabLayout.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
+            tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

@@ -62,11 +62,11 @@ public class MyTabLayout extends TabLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int mTextPaddingLeftRight= DensityUtil.dip2px(mContext,10);
             LinearLayout mTabStrip = (LinearLayout) this.getChildAt(0);
-            // This reads the private mTabs, mView and mTextView fields of the support library
+            // This reads the private tabs, view and textView fields of the support library
             // TabLayout by reflection. If those names change, the exception is caught and the tabs
             // keep their default layout.
             try {
-                Field f = TabLayout.class.getDeclaredField("mTabs");
+                Field f = TabLayout.class.getDeclaredField("tabs");
                 f.setAccessible(true);
                 ArrayList<Tab> mTabs = (ArrayList<Tab>) f.get(this);
                 // The loop counts the strip's children and expects them to line up one to one with
@@ -74,10 +74,10 @@ public class MyTabLayout extends TabLayout {
                 int tabsCount = mTabStrip.getChildCount();
                 for (int i = 0; i < tabsCount; i++) {
                     TabLayout.Tab tab = mTabs.get(i);
-                    Field tabf = tab.getClass().getDeclaredField("mView");
+                    Field tabf = tab.getClass().getDeclaredField("view");
                     tabf.setAccessible(true);
                     Object tabView = tabf.get(tab);
-                    Field textViewField = mContext.getClassLoader().loadClass("android.support.design.widget.TabLayout$TabView").getDeclaredField("mTextView");
+                    Field textViewField = mContext.getClassLoader().loadClass("android.support.design.widget.TabLayout$TabView").getDeclaredField("textView");
                     textViewField.setAccessible(true);
                     TextView mTextView = ((TextView) textViewField.get(tabView));
                     mTextView.setTextSize(tabTextSize);

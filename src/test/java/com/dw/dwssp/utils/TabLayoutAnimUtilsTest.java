@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dw.dwssp.R;
@@ -41,5 +44,23 @@ public class TabLayoutAnimUtilsTest {
         assertEquals(View.INVISIBLE, normal.findViewById(R.id.indicator).getVisibility());
         assertEquals(1.1f, selected.getScaleX(), 0.001f);
         assertEquals(0.9f, normal.getScaleX(), 0.001f);
+    }
+
+    @Test
+    public void indicatorWidthSharesTheStripWithTheMargins() {
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        activity.setTheme(R.style.AppTheme);
+        TabLayout tabs = new TabLayout(activity);
+        tabs.addTab(tabs.newTab().setText("最新"));
+        tabs.addTab(tabs.newTab().setText("最热"));
+
+        new TabLayoutAnimUtils(activity, tabs, Arrays.asList("最新", "最热")).setIndicatorWidth(tabs, 10, 20);
+
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).getLayoutParams();
+        assertEquals(1f, params.weight, 0f);
+        assertEquals(0, params.width);
+        float density = Resources.getSystem().getDisplayMetrics().density;
+        assertEquals((int) (10 * density), params.leftMargin);
+        assertEquals((int) (20 * density), params.rightMargin);
     }
 }
