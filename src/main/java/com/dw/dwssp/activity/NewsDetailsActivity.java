@@ -129,6 +129,7 @@ public class NewsDetailsActivity extends Activity {
         newsId = getIntent().getStringExtra("newsId");
         newsComment = new ArrayList<>();
         init();
+        getData();
         SPutil spUtil = new SPutil<>("LOGIN_RESULT", NewsDetailsActivity.this);
         String token = spUtil.getBean("LOGIN_RESULT", PublicUserInfo.class) != null && ((PublicUserInfo) spUtil.getBean("LOGIN_RESULT", PublicUserInfo.class)).getObject() != null ? ((PublicUserInfo) spUtil.getBean("LOGIN_RESULT", PublicUserInfo.class)).getObject() : "";
         url = "https://portal.example/tel.html#/phoneNew?newsid=" + newsId + "&authorization=" + token;

@@ -104,8 +104,6 @@ public class NewsListFragmet extends Fragment {
                     getData();
                 } else {
                     Toast.makeText(getActivity(), "已经是最后一页了", Toast.LENGTH_SHORT).show();
-                    // loadMoreComplete is only called on this path; a successful load-more does
-                    // not call it here.
                     xRecyclerView.loadMoreComplete();
                 }
             }
@@ -224,7 +222,7 @@ public class NewsListFragmet extends Fragment {
 
             @Override
             public void onFinished() {
-
+                xRecyclerView.loadMoreComplete();
             }
         });
     }

@@ -290,6 +290,7 @@ public class PublicEventSspGcFragment extends Fragment
             @Override
             public void onFinished()
             {
+                xRecyclerView.loadMoreComplete();
             }
         });
     }

@@ -700,8 +700,14 @@ public class StubServer {
     }
 
     private JsonObject bbjlList(JsonObject q, String uid) {
+        Set<String> wanted = strings(q.get("bbjlbqidArray"));
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject n : sorted(rows("bbjl"), "news_cjsj")) l.add(bbjl(n, uid));
+        for (JsonObject n : sorted(rows("bbjl"), "news_cjsj")) {
+            JsonObject o = bbjl(n, uid);
+            boolean tagged = wanted.isEmpty();
+            for (JsonElement t : o.getAsJsonArray("sysmBbjlbqList")) tagged |= wanted.contains(s(t.getAsJsonObject(), "bbjlbq_bqid"));
+            if (tagged) l.add(o);
+        }
         return page(l, q);
     }
 
