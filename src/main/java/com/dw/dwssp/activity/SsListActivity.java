@@ -93,8 +93,6 @@ public class SsListActivity extends BaseActivity {
                 // pageCount stays 0 until a non-empty page arrives, so before that every load-more
                 // only shows the last-page toast.
                 if(pageNow<pageCount){
-                    // onSuccess also increments pageNow after each non-empty page, so together
-                    // with this step a load-more advances it by two.
                     pageNow++;
                     getData();
                 }else{
@@ -208,9 +206,6 @@ public class SsListActivity extends BaseActivity {
                         List<SsListBean.ObjectBean.RecordsBean> records = ssListBean.getObject().getRecords();
                         list.addAll(records);
                         adapter.notifyDataSetChanged();
-                        // Advances to the next page number after a page is appended, so the
-                        // following getData asks for the page after this one.
-                        pageNow++;
                     }else {
                         // An empty page shows the no-data layout even after earlier pages were
                         // loaded, and the adapter is given an empty list.
