@@ -20,6 +20,8 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.util.ReflectionHelpers;
 import org.xutils.x;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.util.function.BooleanSupplier;
 
 /** Runs the app against a fresh server stand-in per test class, and waits for its replies. */
@@ -43,6 +45,8 @@ public abstract class JobSupport {
         Constants.constant = server.baseUrl();
         Constants.FILES_PATH = server.baseUrl() + "files/";
         ReflectionHelpers.setStaticField(x.Ext.class, "app", RuntimeEnvironment.getApplication());
+        // ButterKnife takes one click at a time until the main looper runs; a test's last click may leave it closed
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Lets the main looper run until the condition holds (the app's requests answer on their own threads). */

@@ -249,7 +249,7 @@ public class EventGcListAdapter extends RecyclerView.Adapter<EventGcListAdapter.
         }
 
 
-        holder.imgGridView.setAdapter(new CommonAdapter<ZdFileList>(context, list4, R.layout.event_gc_pic) {
+        holder.imgGridView.setAdapter(new CommonAdapter<ZdFileList>(MyApplication.getInstance(), list4, R.layout.event_gc_pic) {
             @Override
             protected void convert(ViewHolder holder, final ZdFileList item, final int position) {
 
