@@ -9,9 +9,8 @@ import com.dw.dwssp.login.LoginActivity;
 import com.dw.dwssp.server.StubServer;
 import com.dw.dwssp.utils.Constants;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,24 +23,20 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import java.util.function.BooleanSupplier;
 
-/** Runs the app against a fresh server stand-in per test class, and waits for its replies. */
+/** Runs the app against a fresh server stand-in per test, and waits for its replies. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class JobSupport {
     protected static StubServer server;
 
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         server.stop();
     }
 
     @Before
-    public void pointAppAtServer() {
+    public void startServer() {
+        server = StubServer.start(0);
         Constants.constant = server.baseUrl();
         Constants.FILES_PATH = server.baseUrl() + "files/";
         ReflectionHelpers.setStaticField(x.Ext.class, "app", RuntimeEnvironment.getApplication());

@@ -108,9 +108,7 @@ public class SearchGcjxActivity extends BaseActivity {
         xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // Replacing the list here does not replace the adapter's reference, so later
-                // appends go to a list the adapter does not display.
-                list = new ArrayList<>();
+                list.clear();
                 pageNow = 1;
                 getData();
                 // Called right after the request is sent, not when the response arrives, so the
@@ -174,9 +172,9 @@ public class SearchGcjxActivity extends BaseActivity {
                         ((TextView) viewGroup.findViewById(R.id.txtReload)).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Same reset as pull-to-refresh: restart from page 1 with a fresh
-                                // list.
-                                list = new ArrayList<>();
+                                // Same reset as pull-to-refresh: restart from page 1 with an
+                                // empty list.
+                                list.clear();
                                 pageNow = 1;
                                 getData();
                             }
@@ -220,9 +218,7 @@ public class SearchGcjxActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     } else {
                         emptyLayout.noData(R.layout.view_no_data);
-                        // The adapter still holds the old list, so it is not cleared by this line
-                        // and previous rows stay visible behind the no-data view.
-                        list = new ArrayList<>();
+                        list.clear();
                         adapter.notifyDataSetChanged();
                     }
                 }

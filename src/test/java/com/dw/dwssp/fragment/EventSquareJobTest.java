@@ -145,7 +145,7 @@ public class EventSquareJobTest extends JobSupport {
     }
 
     @Test
-    public void aTagChipListsTheItemsWithThatTag() {
+    public void aTagChipListsTheItemsWithThatTag() throws IOException {
         openSquare();
         text(row(tab(2), "井盖缺失"), "#公共设施#").performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -154,6 +154,9 @@ public class EventSquareJobTest extends JobSupport {
         waitFor("the tagged events", () -> rows(tagged) > 0);
         assertEquals(1, rows(tagged));
         row(tagged, "井盖缺失");
+        post(Constants.EVENT_ADD, "{\"event_lx\":\"1\",\"eventbqidArray\":[\"3\"],\"sysmEventkz\":{\"eventkz_content\":\"路灯不亮\"}}");
+        pullDown(tagged);
+        waitFor("the refreshed tag list", () -> rows(tagged) == 2);
 
         text(row(tab(1), "市民反映小区停车难"), "#道路交通#").performClick();
         next = shadowOf(main).getNextStartedActivity();
