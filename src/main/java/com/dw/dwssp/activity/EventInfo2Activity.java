@@ -425,7 +425,7 @@ public class EventInfo2Activity extends BaseActivity implements ItemAdapter.Call
             }
             eventInfoLxfs.setText(name);
         }
-        eventInfo_dianhua.setText(result2.getObject().getSysmEventkz().getEventkz_lxfs());
+        eventInfo_dianhua.setText(lxfs = result2.getObject().getSysmEventkz().getEventkz_lxfs());
 
     }
 
@@ -608,7 +608,7 @@ public class EventInfo2Activity extends BaseActivity implements ItemAdapter.Call
                 break;
 
             case R.id.eventInfo_lxfs:
-                if (SystemUtils.isMobileNO(eventInfoLxfs.getText().toString().trim())) {
+                if (SystemUtils.isMobileNO(eventInfo_dianhua.getText().toString().trim())) {
                     // Request code 3 is matched in permissionSuccess, which places the call.
                     requestPermission(new String[]{Manifest.permission.CALL_PHONE}, 3);
                 }

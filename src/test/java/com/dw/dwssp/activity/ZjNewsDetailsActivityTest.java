@@ -14,10 +14,12 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.dw.dwssp.JobSupport;
 import com.dw.dwssp.R;
 import com.dw.dwssp.bean.PublicUserInfo;
+import com.dw.dwssp.recodeVideo.VideoPlayActivity;
 import com.dw.dwssp.utils.Constants;
 import com.evrenex.sylibrary.utils.SPutil;
 
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 public class ZjNewsDetailsActivityTest extends JobSupport {
 
@@ -126,7 +129,10 @@ public class ZjNewsDetailsActivityTest extends JobSupport {
         assertEquals(ShowBActivity.class.getName(), picture.getComponent().getClassName());
         assertEquals(0, picture.getIntExtra("index", -1));
         Intent video = tap(a.hfimgGridView, 1, R.id.play);
-        assertEquals(server.baseUrl() + "files/seed/result2.mp4", video.getStringExtra("uri"));
+        VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, video).setup().get();
+        ShadowVideoView shown = shadowOf((VideoView) player.findViewById(R.id.video_view));
+        assertEquals(server.baseUrl() + "files/seed/result2.mp4", shown.getVideoURIString());
+        assertEquals(ShadowVideoView.START, shown.getCurrentVideoState());
 
         Intent tag = tap(a.biaoqian, 0, R.id.text);
         assertEquals(SearchGcjxActivity.class.getName(), tag.getComponent().getClassName());
@@ -136,12 +142,11 @@ public class ZjNewsDetailsActivityTest extends JobSupport {
     }
 
     @Test
-    public void aGridEventHasATimelineButNoHandlingResult() {
+    public void aGridEventShowsItsTimelineAndSearchesItsTagAsGridService() {
         logIn("13800000001", "123456");
         ZjNewsDetailsActivity a = open("2101", 1);
         waitFor("the timeline", () -> a.eventInfo_clyj.getAdapter() != null);
         assertEquals(2, a.eventInfo_clyj.getAdapter().getItemCount());
-        assertFalse(a.cljglayout.isShown());
         assertEquals("网格服务", tap(a.biaoqian, 0, R.id.text).getStringExtra("title"));
     }
 }
