@@ -526,7 +526,7 @@ public class ZjNewsDetailsActivity extends BaseActivity {
                                         intent.putExtra("imgFile", zdFileList.getFile_path());
                                         intent.putExtra("files", imgs);
                                         intent.putExtra("index", position);
-                                        startActivity(intent);
+                                        mContext.startActivity(intent);
                                     }
                                 });
                             } else if (fileTypeId == 3) {
@@ -551,7 +551,7 @@ public class ZjNewsDetailsActivity extends BaseActivity {
                                         intent.putExtra("imgFile", zdFileList.getFile_path());
                                         intent.putExtra("files", imgs);
                                         intent.putExtra("index", position);
-                                        startActivity(intent);
+                                        mContext.startActivity(intent);
                                     }
                                 });
                             }
@@ -844,7 +844,7 @@ public class ZjNewsDetailsActivity extends BaseActivity {
                                                     intent.putExtra("imgFile", zdFileList.getFile_path());
                                                     intent.putExtra("files", imgs);
                                                     intent.putExtra("index", position);
-                                                    startActivity(intent);
+                                                    mContext.startActivity(intent);
                                                 }
                                             });
                                         } else if (fileTypeId == 3) {
@@ -860,7 +860,7 @@ public class ZjNewsDetailsActivity extends BaseActivity {
                                                     Intent intent = new Intent(mContext, VideoPlayActivity.class);
                                                     intent.putExtra("uri", Constants.FILES_PATH + zdFileList.getFile_path());
                                                     intent.putExtra("num", 2);
-                                                    startActivity(intent);
+                                                    mContext.startActivity(intent);
                                                 }
                                             });
                                         }
