@@ -312,6 +312,7 @@ public class SocketService extends Service {
             @Override
             public void onClosing(WebSocket webSocket, int code, String reason) {
                 super.onClosing(webSocket, code, reason);
+                webSocket.close(1000, null);
             }
 
             @Override

@@ -1,0 +1,109 @@
+package com.dw.dwssp.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dw.dwssp.JobSupport;
+import com.dw.dwssp.activity.PublicMainActivity;
+import com.dw.dwssp.activity.WebActivity;
+import com.dw.dwssp.login.LoginActivity;
+import com.iflytek.cloud.SpeechSynthesizer;
+import com.iflytek.cloud.SynthesizerListener;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** Pushed notifications: the socket the main screen's service keeps, each message shown and read aloud. */
+public class SocketServiceJobTest extends JobSupport {
+    private final List<String> spoken = new CopyOnWriteArrayList<>();
+    private ServiceController<SocketService> service;
+
+    /** Logs in as 张三, opens the main screen and runs the service it started, until its socket is open. */
+    private void connect() {
+        LoginActivity login = logIn("13800000001", "123456");
+        PublicMainActivity main = Robolectric.buildActivity(PublicMainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        service = Robolectric.buildService(SocketService.class, shadowOf(main).getNextStartedService()).create();
+        ReflectionHelpers.setField(service.get(), "mTts", new SpeechSynthesizer() {
+            @Override
+            public int startSpeaking(String text, SynthesizerListener listener) {
+                spoken.add(text);
+                return super.startSpeaking(text, listener);
+            }
+        });
+        waitFor("the socket", () -> server.socketCount("1001") == 1 && socket() != null);
+    }
+
+    private Object socket() {
+        return ReflectionHelpers.getField(service.get(), "mWebSocket");
+    }
+
+    private static List<Notification> notifications() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getAllNotifications();
+    }
+
+    @After
+    public void stopService() {
+        if (service != null) {
+            service.destroy();
+        }
+    }
+
+    @Test
+    public void aPushedMessageIsShownAndReadAloud() {
+        connect();
+
+        server.push("1001", "您上报的事件已受理", "2001");
+
+        waitFor("the notification", () -> notifications().size() == 1);
+        Notification notification = notifications().get(0);
+        assertEquals("您上报的事件已受理", shadowOf(notification).getContentText().toString());
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(WebActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("https://cp.app.example/tel.html#/eventdetail?eventid=2001&sfybt=1", tap.getStringExtra("url"));
+        waitFor("the speech", () -> spoken.contains("您上报的事件已受理"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void numericFramesAreSkipped() {
+        connect();
+        Object socket = socket();
+
+        synchronized (server) {
+            ((Map<String, List<org.java_websocket.WebSocket>>) ReflectionHelpers.getField(server, "sockets")).get("1001").get(0).send("0");
+        }
+        server.push("1001", "新消息", "2002");
+
+        waitFor("the notification", () -> notifications().size() == 1);
+        assertSame(socket, socket());
+        waitFor("the speech", () -> spoken.equals(Collections.singletonList("新消息")));
+    }
+
+    @Test
+    public void connectsAgainAfterTheServerDropsTheSocket() {
+        connect();
+        Object first = socket();
+
+        server.dropSockets();
+
+        waitFor("a new socket", () -> socket() != first && server.socketCount("1001") == 1);
+        server.push("1001", "重连后的消息", "2003");
+        waitFor("the notification", () -> notifications().size() == 1);
+    }
+}
