@@ -233,6 +233,8 @@ public class FkdjActivity extends BaseActivity {
                     // The visitor record is created only after the organization name is known, so
                     // add() always runs after a successful lookup and never on failure.
                     add(zzdwBean.getObject().getOrganization_name());
+                } else {
+                    showToast(zzdwBean.getMessage());
                 }
             }
 
@@ -405,10 +407,7 @@ public class FkdjActivity extends BaseActivity {
                 .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The argument lands in edit's zzdw_name parameter, so
-                        // visitor_organizationname is sent with the visitorid value, not the
-                        // organization name.
-                        edit(visitorid);
+                        edit(zzdw_name.getText().toString());
                     }
                 }).create();
 

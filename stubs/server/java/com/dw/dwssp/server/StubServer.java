@@ -715,11 +715,29 @@ public class StubServer {
         f.addProperty("fxbb_xm", s(me, "gzuser_xm"));
         f.addProperty("fxbb_phone", s(me, "gzuser_phone"));
         f.addProperty("fxbb_zjhm", s(me, "gzuser_zjhm"));
-        f.addProperty("fxbb_areapathmc", s(q, "fxbb_areano"));
+        f.addProperty("fxbb_areapathmc", areaPath(s(q, "fxbb_areano")));
         f.addProperty("fxbb_cjsj", now());
         if (!(f.get("zdFileList") instanceof JsonArray)) f.add("zdFileList", new JsonArray());
         add("fxbb", f);
         return ok("提交成功");
+    }
+
+    /** The district's place names as the app's city picker shows them, from the picker's data (else the code). */
+    private static String areaPath(String areano) {
+        try (InputStream in = StubServer.class.getResourceAsStream("/com/lljjcoder/citypicker.json")) {
+            for (JsonElement p : JsonParser.parseString(new String(readAll(in), UTF_8)).getAsJsonArray()) {
+                for (JsonElement c : p.getAsJsonObject().getAsJsonArray("cities")) {
+                    for (JsonElement d : c.getAsJsonObject().getAsJsonArray("districts")) {
+                        if (s(d.getAsJsonObject(), "id").equals(areano)) {
+                            return s(p.getAsJsonObject(), "name") + "/" + s(c.getAsJsonObject(), "name") + "/" + s(d.getAsJsonObject(), "name");
+                        }
+                    }
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            System.out.println("[stub] no city data: " + e);
+        }
+        return areano;
     }
 
     private JsonObject fxbb(JsonObject me) {
