@@ -20,16 +20,18 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * "Starts the app" on its host here, Robolectric, against the server stand-in: launches the manifest's LAUNCHER
  * activity (or -Dactivity=fully.qualified.Name with -Dextras=key=value;key=value), after logging in first when
- * -Duser=phone:password is given; lets -Didle=MILLIS of clock time pass, prints the view tree and writes
- * target/screenshots/&lt;Activity&gt;.png. Not matched by surefire's default includes:
+ * -Duser=phone:password is given, on a 360x640 dp xhdpi screen; lets -Didle=MILLIS of clock time pass, prints the view
+ * tree and writes target/screenshots/&lt;Activity&gt;.png. Not matched by surefire's default includes:
  * mvn -q test -Dtest=AppRunner
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppRunner extends JobSupport {
     @Test
     public void run() throws Exception {

@@ -11,12 +11,15 @@ import android.support.v4.app.NotificationCompat;
 
 import com.dw.dwssp.R;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 /**
  * Shows a push message as a notification that opens the given activity intent.
  */
 public class NotificationUtil {
 
     private static final String CHANNEL_ID = "dwssp_message";
+    private static final AtomicInteger NEXT_ID = new AtomicInteger((int) (System.currentTimeMillis() / 1000));
 
     public static void showNotification(Context context, Intent action, String title, String content) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -24,7 +27,7 @@ public class NotificationUtil {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "消息通知", NotificationManager.IMPORTANCE_HIGH));
         }
         // Each message gets its own id, so it keeps its own notification and intent.
-        int id = (int) (System.currentTimeMillis() / 1000);
+        int id = NEXT_ID.getAndIncrement();
         PendingIntent pendingIntent = PendingIntent.getActivity(context, id, action, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)

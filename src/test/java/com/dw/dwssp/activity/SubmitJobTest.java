@@ -2,6 +2,7 @@ package com.dw.dwssp.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -30,6 +31,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +44,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.Random;
 
 import javax.imageio.ImageIO;
 
@@ -79,8 +82,8 @@ public class SubmitJobTest extends JobSupport {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
-    /** Taps the add slot, chooses 拍照, and lets the camera save a photo where the screen asked. */
-    private void takePicture(SubmitActivity submit) throws IOException {
+    /** Taps the add slot, chooses 拍照, and lets the camera save a noisy photo of that size where the screen asked. */
+    private void takePicture(SubmitActivity submit, int width, int height) throws IOException {
         cell(submit, grid(submit).getItemCount() - 1, R.id.pic_add_item).performClick();
         AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
         choose.getListView().performItemClick(null, 0, 0);
@@ -89,7 +92,14 @@ public class SubmitJobTest extends JobSupport {
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("files", output.getPathSegments().get(0));
         try (OutputStream out = new FileOutputStream(new File(submit.getFilesDir(), output.getLastPathSegment()))) {
-            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", out);
+            BufferedImage photo = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+            Random noise = new Random(width);
+            for (int x = 0; x < width; x++) {
+                for (int y = 0; y < height; y++) {
+                    photo.setRGB(x, y, noise.nextInt());
+                }
+            }
+            ImageIO.write(photo, "png", out);
         }
         ShadowToast.reset();
         shadowOf(submit).receiveResult(camera.intent, Activity.RESULT_OK, null);
@@ -97,9 +107,13 @@ public class SubmitJobTest extends JobSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void reportsWithPicturesVideoAndLocation() throws IOException {
         SubmitActivity submit = openFromHomeTab();
-        takePicture(submit);
+        takePicture(submit, 400, 300);
+        JsonObject picture = server.table("uploads").get(0).getAsJsonObject();
+        assertTrue("a photo over 200 KB is sent shrunk", picture.get("file_name").getAsString().startsWith("scal"));
+        assertTrue(picture.get("file_size").getAsInt() <= 200 * 1024);
 
         submit.findViewById(R.id.submit_video).performClick();
         ShadowActivity.IntentForResult record = shadowOf(submit).getNextStartedActivityForResult();
@@ -150,7 +164,7 @@ public class SubmitJobTest extends JobSupport {
     public void picturesStopAtTheServersLimitAndCanBeViewedAndRemoved() throws IOException {
         SubmitActivity submit = openFromHomeTab();
         for (int i = 0; i < 3; i++) {
-            takePicture(submit);
+            takePicture(submit, 64, 48);
         }
         assertEquals("no add slot once event_images (3) pictures are there", 3, grid(submit).getItemCount());
         assertEquals(View.VISIBLE, cell(submit, 2, R.id.pic_add_item_del).getVisibility());

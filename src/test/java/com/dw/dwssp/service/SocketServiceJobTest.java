@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -65,17 +67,23 @@ public class SocketServiceJobTest extends JobSupport {
     }
 
     @Test
-    public void aPushedMessageIsShownAndReadAloud() {
+    public void eachPushedMessageIsShownWithItsOwnPageAndReadAloud() {
         connect();
 
         server.push("1001", "您上报的事件已受理", "2001");
+        server.push("1001", "您上报的事件已办结", "2004");
 
-        waitFor("the notification", () -> notifications().size() == 1);
-        Notification notification = notifications().get(0);
-        assertEquals("您上报的事件已受理", shadowOf(notification).getContentText().toString());
-        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals(WebActivity.class.getName(), tap.getComponent().getClassName());
-        assertEquals("https://cp.app.example/tel.html#/eventdetail?eventid=2001&sfybt=1", tap.getStringExtra("url"));
+        waitFor("the notifications", () -> notifications().size() == 2);
+        List<String> urls = new ArrayList<>();
+        for (Notification notification : notifications()) {
+            Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+            assertEquals(WebActivity.class.getName(), tap.getComponent().getClassName());
+            urls.add(shadowOf(notification).getContentText() + " " + tap.getStringExtra("url"));
+        }
+        Collections.sort(urls);
+        assertEquals(Arrays.asList(
+                "您上报的事件已办结 https://cp.app.example/tel.html#/eventdetail?eventid=2004&sfybt=1",
+                "您上报的事件已受理 https://cp.app.example/tel.html#/eventdetail?eventid=2001&sfybt=1"), urls);
         waitFor("the speech", () -> spoken.contains("您上报的事件已受理"));
     }
 
