@@ -59,8 +59,11 @@ public class PublicMainJobTest extends JobSupport {
             assertEquals("使用说明", text(list.getChildAt(1), R.id.about_item_tv));
 
             list.performItemClick(list.getChildAt(1), 1, 1);
-            waitFor("the entries", () -> list.getChildCount() == 2 && list.getChildAt(1).findViewById(R.id.about_item_item_tv) != null);
-            assertEquals("进度查询：在我的随手拍中查看办理进度", text(list.getChildAt(1), R.id.about_item_item_tv));
+            waitFor("the entries", () -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.about_item_item_tv) != null);
+            assertEquals("拍照上报：选择分类、填写描述、提交", text(list.getChildAt(0), R.id.about_item_item_tv));
+            ListView pictures = list.getChildAt(0).findViewById(R.id.about_item_item_lv);
+            assertEquals(2, pictures.getChildCount());
+            assertTrue("its pictures show", pictures.getChildAt(1).findViewById(R.id.child_iv).getHeight() > 1);
         }
     }
 
