@@ -270,10 +270,10 @@ public class EventInfo2Activity extends BaseActivity implements ItemAdapter.Call
 
                         }
                     });
+                    // Kept so the speech button can read the description later.
+                    data = result2;
+                    initData(result2);
                 }
-                // Kept so the speech button can read the description later.
-                data = result2;
-                initData(result2);
             }
 
             @Override
@@ -356,13 +356,15 @@ public class EventInfo2Activity extends BaseActivity implements ItemAdapter.Call
         if (!TextUtils.isEmpty(event_djmc2)) {
             event_djmc.setText(event_djmc2);
         }
-        String eventkz_yjsj = result2.getObject().getSysmEventkz().getEventkz_yjsj();
-        if (!TextUtils.isEmpty(eventkz_yjsj)) {
-            eventInfo_yjsj.setText(eventkz_yjsj);
-        }
-        String eventkz_jhwcsj = result2.getObject().getSysmEventkz().getEventkz_jhwcsj();
-        if (!TextUtils.isEmpty(eventkz_jhwcsj)) {
-            eventInfo_jzsj.setText(eventkz_jhwcsj);
+        if (result2.getObject().getSysmEventkz() != null) {
+            String eventkz_yjsj = result2.getObject().getSysmEventkz().getEventkz_yjsj();
+            if (!TextUtils.isEmpty(eventkz_yjsj)) {
+                eventInfo_yjsj.setText(eventkz_yjsj);
+            }
+            String eventkz_jhwcsj = result2.getObject().getSysmEventkz().getEventkz_jhwcsj();
+            if (!TextUtils.isEmpty(eventkz_jhwcsj)) {
+                eventInfo_jzsj.setText(eventkz_jhwcsj);
+            }
         }
 
 
@@ -406,9 +408,13 @@ public class EventInfo2Activity extends BaseActivity implements ItemAdapter.Call
         }
         address = result2.getObject().getSysmEventcoordinate().getEventcoordinate_dz();
         eventInfoSjmc.setText(result2.getObject().getEvent_title());
-        eventInfoSjms.setText(result2.getObject().getSysmEventkz().getEventkz_content());
+        if (result2.getObject().getSysmEventkz() != null) {
+            eventInfoSjms.setText(result2.getObject().getSysmEventkz().getEventkz_content());
+        }
         eventInfoSjdz.setText(result2.getObject().getSysmEventcoordinate().getEventcoordinate_dz());
-        eventInfoAfsj.setText(result2.getObject().getSysmEventkz().getEventkz_afsj());
+        if (result2.getObject().getSysmEventkz() != null) {
+            eventInfoAfsj.setText(result2.getObject().getSysmEventkz().getEventkz_afsj());
+        }
         eventInfoSbsj.setText(result2.getObject().getEvent_slsj());
         eventInfoXm.setText(result2.getObject().getEvent_xm());
         eventInfoSjzt.setVisibility(View.GONE);
@@ -425,7 +431,9 @@ public class EventInfo2Activity extends BaseActivity implements ItemAdapter.Call
             }
             eventInfoLxfs.setText(name);
         }
-        eventInfo_dianhua.setText(lxfs = result2.getObject().getSysmEventkz().getEventkz_lxfs());
+        if (result2.getObject().getSysmEventkz() != null) {
+            eventInfo_dianhua.setText(lxfs = result2.getObject().getSysmEventkz().getEventkz_lxfs());
+        }
 
     }
 
@@ -614,7 +622,11 @@ public class EventInfo2Activity extends BaseActivity implements ItemAdapter.Call
                 }
                 break;
             case R.id.xfFlyPlay://讯飞语音播报
-                // Needs data from getEventInfo. Before that reply arrives, data is null.
+                // Needs data from getEventInfo. Before that reply arrives, data is null, and the tap
+                // does nothing; so does an event without its extension.
+                if (data == null || data.getObject().getSysmEventkz() == null) {
+                    break;
+                }
                 String content = data.getObject().getSysmEventkz().getEventkz_content();
                 //设置参数
                 setParam();

@@ -3,6 +3,7 @@ package com.dw.dwssp.activity;
 import static com.dw.dwssp.activity.TacheActivityTest.next;
 import static com.dw.dwssp.activity.ZjNewsDetailsActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,11 +16,14 @@ import android.widget.TextView;
 
 import com.dw.dwssp.JobSupport;
 import com.dw.dwssp.R;
+import com.dw.dwssp.bean.EventInfoResult;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 public class EventInfo2ActivityTest extends JobSupport {
 
@@ -84,5 +88,29 @@ public class EventInfo2ActivityTest extends JobSupport {
         assertEquals(30.271, intent.getDoubleExtra("qy_y", 0), 1e-9);
         EventAddressShowMapActivity map = Robolectric.buildActivity(EventAddressShowMapActivity.class, intent).setup().get();
         assertEquals("城东区湖滨路口", text(map, R.id.loc_tv));
+    }
+
+    @Test
+    public void theSpeechButtonWaitsForTheEvent() {
+        logIn("13800000001", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventInfo2Activity.class).putExtra("eventid", "9999");
+        EventInfo2Activity a = Robolectric.buildActivity(EventInfo2Activity.class, intent).setup().get();
+        click(a.findViewById(R.id.xfFlyPlay));
+        long end = System.currentTimeMillis() + 1000;
+        waitFor("the reply to an unknown event", () -> System.currentTimeMillis() > end);
+        click(a.findViewById(R.id.xfFlyPlay));
+        assertNull(a.data);
+    }
+
+    @Test
+    public void showsAnEventWithoutItsExtension() {
+        EventInfo2Activity a = open("2101");
+        EventInfoResult event = a.data;
+        event.getObject().setSysmEventkz(null);
+        ReflectionHelpers.callInstanceMethod(a, "initData", ClassParameter.from(EventInfoResult.class, event));
+        assertEquals("湖滨社区井盖缺失", text(a, R.id.eventInfo_sjmc));
+        ShadowToast.reset();
+        click(a.findViewById(R.id.xfFlyPlay));
+        assertNull(ShadowToast.getLatestToast());
     }
 }
