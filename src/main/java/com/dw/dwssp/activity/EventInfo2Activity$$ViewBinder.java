@@ -70,7 +70,7 @@ public class EventInfo2Activity$$ViewBinder<T extends EventInfo2Activity> implem
       target.eventInfoXm = finder.findRequiredViewAsType(source, R.id.eventInfo_xm, "field 'eventInfoXm'", TextView.class);
       target.eventInfo_dianhua = finder.findRequiredViewAsType(source, R.id.eventInfo_dianhua, "field 'eventInfo_dianhua'", TextView.class);
       target.info_ll_lxfs = finder.findRequiredViewAsType(source, R.id.info_ll_lxfs, "field 'info_ll_lxfs'", LinearLayout.class);
-      // Binds the contact field that onViewClicked checks before asking for the call permission.
+      // Binds the contact field; tapping it makes onViewClicked check the shown phone number before asking for the call permission.
       view = finder.findRequiredView(source, R.id.eventInfo_lxfs, "field 'eventInfoLxfs' and method 'onViewClicked'");
       target.eventInfoLxfs = finder.castView(view, R.id.eventInfo_lxfs, "field 'eventInfoLxfs'");
       view2131296526 = view;
