@@ -58,7 +58,7 @@ public class PublicEventGc8890Fragment extends Fragment {
     private ProgressDialog dialog;
     private LayoutManager manager;
     /**
-     * Held statically, so getInstance() returns the same fragment for the life of the process.
+     * Held statically, so getInstance() returns the same fragment until it is destroyed.
      */
     private static PublicEventGc8890Fragment instance = null;
     int pageCount;
@@ -80,6 +80,16 @@ public class PublicEventGc8890Fragment extends Fragment {
             instance = new PublicEventGc8890Fragment();
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Lets getInstance() make a new fragment for the next screen instead of keeping this one
+        // with the views and activity of the one that is gone.
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Nullable
@@ -234,7 +244,9 @@ public class PublicEventGc8890Fragment extends Fragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.i("onError", ex.toString());
-                // A network error leaves the list as it was and shows the reload view.
+                // A network error closes the progress dialog, leaves the list as it was and shows
+                // the reload view.
+                SetDialog.stopDialog(dialog);
                 emptyLayout.networkError(R.layout.view_no_network);
             }
 
@@ -307,8 +319,9 @@ public class PublicEventGc8890Fragment extends Fragment {
         // Results for other request codes pass through unchanged.
         if (requestCode == REQUEST_ZJ8890) {
             Activity activity = getActivity();
-            // data is read only after RESULT_OK; the counts default to 0 when an extra is missing.
-            if (resultCode == activity.RESULT_OK) {
+            // data is read only after RESULT_OK to the row opened here (after the process is
+            // recreated there is none); the counts default to 0 when an extra is missing.
+            if (resultCode == activity.RESULT_OK && selectItem != null) {
                 Integer dzsl = data.getIntExtra("dzsl", 0);
                 Integer plsl = data.getIntExtra("plsl", 0);
                 Integer sfdz = data.getIntExtra("sfdz", 0);

@@ -57,7 +57,7 @@ public class PublicEventGcFragment extends Fragment {
     private ProgressDialog dialog;
     private LayoutManager manager;
     /**
-     * Held statically, so getInstance() always returns the same fragment.
+     * Held statically, so getInstance() returns the same fragment until it is destroyed.
      */
     private static PublicEventGcFragment instance = null;
     int pageCount;
@@ -79,6 +79,16 @@ public class PublicEventGcFragment extends Fragment {
             instance = new PublicEventGcFragment();
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Lets getInstance() make a new fragment for the next screen instead of keeping this one
+        // with the views and activity of the one that is gone.
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Nullable
@@ -283,8 +293,9 @@ public class PublicEventGcFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_GCEVENT) {
             Activity activity = getActivity();
-            // Counts default to 0 and the like flag to false when an extra is missing.
-            if (resultCode == activity.RESULT_OK) {
+            // Counts default to 0 and the like flag to false when an extra is missing; after the
+            // process is recreated no row is selected, and the reloaded list has the counts.
+            if (resultCode == activity.RESULT_OK && selectItem != null) {
                 Integer dzsl = data.getIntExtra("dzsl", 0);
                 Integer plsl = data.getIntExtra("plsl", 0);
                 Boolean sfdz = data.getBooleanExtra("sfdz", false);

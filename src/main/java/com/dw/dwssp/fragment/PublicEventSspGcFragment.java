@@ -82,6 +82,18 @@ public class PublicEventSspGcFragment extends Fragment
     }
 
     @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        // Lets getInstance() make a new fragment for the next screen instead of keeping this one
+        // with the views and activity of the one that is gone.
+        if (instance == this)
+        {
+            instance = null;
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_event_gc, container, false);
@@ -317,9 +329,9 @@ public class PublicEventSspGcFragment extends Fragment
 
         if (requestCode == REQUEST_GCEVENT)
         {
-            // Counts are copied only on RESULT_OK; data must then be non-null and selectItem set
-            // by an earlier item click.
-            if (resultCode == this.getActivity().RESULT_OK)
+            // Counts are copied only on RESULT_OK; data must then be non-null, and selectItem is
+            // set by an earlier item click (after the process is recreated there is none).
+            if (resultCode == this.getActivity().RESULT_OK && selectItem != null)
             {
 
                 Integer dzsl = data.getIntExtra("dzsl", 0);

@@ -43,14 +43,14 @@ import java.util.List;
 import org.xutils.common.Callback;
 
 /**
- * Fragment for one list of events (event type eventlx = 1), shown page by page; the view starts on
- * the "no data" placeholder, and getData fetches pages.
+ * Fragment for one list of events (event type eventlx = 1), shown page by page; the view shows the
+ * "no data" placeholder until getData's first page arrives.
  */
 public class PublicEventZjwqFragment extends Fragment {
  
     /**
-     * One shared instance per process; getInstance returns the same object each time, so fields
-     * such as list and pageNow keep their values between uses.
+     * One shared instance until it is destroyed; getInstance returns the same object each time, so
+     * fields such as list and pageNow keep their values between uses.
      */
     private static PublicEventZjwqFragment instance;
  
@@ -70,8 +70,8 @@ public class PublicEventZjwqFragment extends Fragment {
     private EventGcListAdapter adapter;
     private ProgressDialog dialog;
     /**
-     * Number of the next page to request; starts at 1 and getData raises it by one after each
-     * non-empty page.
+     * Number of the page last requested; starts at 1 and onLoadMore raises it by one before each
+     * further page.
      */
     private int pageNow = 1;
     /**
@@ -87,6 +87,17 @@ public class PublicEventZjwqFragment extends Fragment {
             instance = new PublicEventZjwqFragment();
         }
         return instance;
+    }
+ 
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        // Lets getInstance make a new fragment for the next screen instead of keeping this one
+        // with the views and activity of the one that is gone.
+        if (instance == this) {
+            instance = null;
+        }
     }
  
     @Override
@@ -122,15 +133,16 @@ public class PublicEventZjwqFragment extends Fragment {
         list = new ArrayList<>();
         xRecyclerView.setRefreshProgressStyle(22);
         xRecyclerView.setLoadingMoreProgressStyle(4);
-        // Pull-to-refresh only resets local paging state and loads no page; the adapter keeps the
-        // old list object, so the rows on screen stay the same.
+        // Pull-to-refresh empties the list the adapter shows and loads page 1 again.
         xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener()
         {
             @Override
             public void onRefresh()
             {
-                list = new ArrayList<>();
+                list.clear();
+                adapter.notifyDataSetChanged();
                 pageNow = 1;
+                getData();
                 xRecyclerView.refreshComplete();
  
             }
@@ -152,8 +164,8 @@ public class PublicEventZjwqFragment extends Fragment {
             }
         });
  
-        // The adapter gets the list object made here; any later "list = new ArrayList" leaves the
-        // adapter on the old object, so addAll in getData no longer reaches it.
+        // The adapter gets the list object made here, so refresh, reload and an empty page clear
+        // this same list instead of replacing it.
         adapter = new EventGcListAdapter(list, getActivity(), eventlx);
         adapter.setItemClickListener(new EventGcListAdapter.OnItemClickListener()
         {
@@ -180,8 +192,7 @@ public class PublicEventZjwqFragment extends Fragment {
         xRecyclerView.setAdapter(adapter);
  
         dialog = ProgressDialog.createDialog(getActivity());
-        // The progress dialog opens here; it is closed only in onSuccess, so a failed request
-        // leaves it open.
+        // The progress dialog opens here for the first page; onSuccess and onError close it.
         SetDialog.startDialog(dialog);
  
         // Fills in the placeholder layouts when FEmptyView shows them; the "no network" layout
@@ -203,7 +214,8 @@ public class PublicEventZjwqFragment extends Fragment {
                             @Override
                             public void onClick(View view)
                             {
-                                list = new ArrayList<>();
+                                list.clear();
+                                adapter.notifyDataSetChanged();
                                 pageNow = 1;
                                 getData();
                             }
@@ -218,8 +230,9 @@ public class PublicEventZjwqFragment extends Fragment {
                 }
             }
         });
-        // The screen opens on the "no data" placeholder; no request is sent from init.
+        // The screen opens on the "no data" placeholder while the first page is requested.
         emptyLayout.noData(R.layout.view_no_data);
+        getData();
     }
  
     /**
@@ -253,12 +266,9 @@ public class PublicEventZjwqFragment extends Fragment {
                         List<EventListResult.ObjectBean.RecordsBean> items = response.getObject().getRecords();
                         list.addAll(items);
                         adapter.notifyDataSetChanged();
-                        // Moves to the next page; for example after page 1 of a pageCount of 3,
-                        // onLoadMore asks for page 2.
-                        pageNow++;
                     } else {
                         emptyLayout.noData(R.layout.view_no_data);
-                        list = new ArrayList<>();
+                        list.clear();
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -268,8 +278,9 @@ public class PublicEventZjwqFragment extends Fragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback)
             {
-                // Shows the network error placeholder; its reload button calls getData again from
-                // page 1.
+                // Closes the progress dialog and shows the network error placeholder; its reload
+                // button calls getData again from page 1.
+                SetDialog.stopDialog(dialog);
                 emptyLayout.networkError(R.layout.view_no_network);
             }
  
@@ -313,9 +324,9 @@ public class PublicEventZjwqFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, final Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // Runs only for a successful return from the details screen; extras that are missing fall
-        // back to 0 and false.
-        if (requestCode == REQUEST_GCEVENT && resultCode == Activity.RESULT_OK) {
+        // Runs only for a successful return from the details screen to the row opened here (after
+        // the process is recreated there is none); extras that are missing fall back to 0 and false.
+        if (requestCode == REQUEST_GCEVENT && resultCode == Activity.RESULT_OK && selectItem != null) {
             Integer dzsl = data.getIntExtra("dzsl", 0);
             Integer plsl = data.getIntExtra("plsl", 0);
             Boolean sfdz = data.getBooleanExtra("sfdz", false);

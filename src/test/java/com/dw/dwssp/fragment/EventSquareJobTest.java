@@ -8,10 +8,12 @@ import static com.dw.dwssp.fragment.ListActions.settle;
 import static com.dw.dwssp.fragment.ListActions.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -38,6 +40,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -52,6 +56,7 @@ import okhttp3.RequestBody;
 public class EventSquareJobTest extends JobSupport {
     private LoginActivity login;
     private PublicMainActivity main;
+    private ActivityController<PublicMainActivity> hostActivity;
 
     @Before
     public void logInFirst() {
@@ -63,6 +68,16 @@ public class EventSquareJobTest extends JobSupport {
         main = Robolectric.buildActivity(PublicMainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         main.findViewById(R.id.add_news).performClick();
         settle(100);
+    }
+
+    /** Shows a list page on its own over the main screen, as a tab of its own would. */
+    private <F extends Fragment> F host(F page) {
+        if (main == null) {
+            hostActivity = Robolectric.buildActivity(PublicMainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+            main = hostActivity.get();
+        }
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
     }
 
     private TabLayout tabs() {
@@ -193,5 +208,49 @@ public class EventSquareJobTest extends JobSupport {
         settle(100);
         assertEquals("5", count(grid, "井盖缺失", R.id.zan));
         assertEquals("2", count(grid, "井盖缺失", R.id.pinglun));
+    }
+
+    @Test
+    public void aListWhoseFirstPageFailsClosesItsLoadingAndReloads() throws IOException {
+        for (int i = 1; i <= 14; i++) {
+            post(Constants.EVENT_ADD, "{\"event_lx\":\"1\",\"sysmEventkz\":{\"eventkz_content\":\"网格" + i + "\"}}");
+        }
+        String up = Constants.constant;
+        Constants.constant = "http://localhost:1/"; // no network
+        Fragment[] pages = {new PublicEventZjwqFragment(), new PublicEventGc8890Fragment()};
+        for (Fragment page : pages) {
+            host(page);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            waitFor("the network error view", () -> page.getView().findViewById(R.id.txtReload) != null);
+            assertFalse(loading.isShowing());
+        }
+        Constants.constant = up;
+        pages[0].getView().findViewById(R.id.txtReload).performClick();
+        XRecyclerView list = pages[0].getView().findViewById(R.id.xRecyclerView);
+        waitFor("page 1", () -> rows(list) == 12);
+        scrollToEnd(list);
+        waitFor("page 2", () -> rows(list) == 16);
+        pullDown(list);
+        waitFor("page 1 again", () -> rows(list) == 12);
+    }
+
+    @Test
+    public void aDetailResultAfterTheListWasRecreatedIsLeftAlone() {
+        Intent counts = new Intent().putExtra("dzsl", 5).putExtra("plsl", 2);
+        new PublicEventZjwqFragment().onActivityResult(1100, Activity.RESULT_OK, counts);
+        new PublicEventGcFragment().onActivityResult(1100, Activity.RESULT_OK, counts);
+        new PublicEventSspGcFragment().onActivityResult(1100, Activity.RESULT_OK, counts);
+        new PublicEventGc8890Fragment().onActivityResult(8890, Activity.RESULT_OK, counts);
+    }
+
+    @Test
+    public void aSharedListPageGoesWithItsScreen() {
+        Fragment[] pages = {host(PublicEventZjwqFragment.getInstance()), host(PublicEventGc8890Fragment.getInstance()),
+                host(PublicEventGcFragment.getInstance()), host(PublicEventSspGcFragment.getInstance())};
+        hostActivity.pause().stop().destroy();
+        assertNotSame(pages[0], PublicEventZjwqFragment.getInstance());
+        assertNotSame(pages[1], PublicEventGc8890Fragment.getInstance());
+        assertNotSame(pages[2], PublicEventGcFragment.getInstance());
+        assertNotSame(pages[3], PublicEventSspGcFragment.getInstance());
     }
 }
