@@ -21,7 +21,7 @@ public class NewsTypeResult extends BaseResult implements Serializable {
     /**
      * newstypeid is a primitive int, so a missing id reads as 0.
      */
-    public static class DataListBean {
+    public static class DataListBean implements Serializable {
         private int newstypeid;
         private String newstype_no;
         private String newstype_mc;

@@ -61,12 +61,16 @@ public class NewsListFragmet extends Fragment {
     }
 
     /**
-     * Non-default constructor arguments are not saved in a Bundle, so after the fragment is
-     * recreated dataListBean is null and getData throws.
+     * The arguments are also kept in a Bundle, so a fragment recreated through the no-arg
+     * constructor reads them back in onCreateView.
      */
     public NewsListFragmet(NewsTypeResult.DataListBean dataListBean, int newstype_bj) {
         this.dataListBean = dataListBean;
         this.newstype_bj = newstype_bj;
+        Bundle args = new Bundle();
+        args.putSerializable("dataListBean", dataListBean);
+        args.putInt("newstype_bj", newstype_bj);
+        setArguments(args);
     }
 
     @Nullable
@@ -74,6 +78,10 @@ public class NewsListFragmet extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_news_list, container, false);
         ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            dataListBean = (NewsTypeResult.DataListBean) getArguments().getSerializable("dataListBean");
+            newstype_bj = getArguments().getInt("newstype_bj");
+        }
         init();
         return view;
     }
@@ -200,8 +208,8 @@ public class NewsListFragmet extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // A failure shows the no-network view, but the progress dialog is not stopped on
-                // this path.
+                // A failure stops the progress dialog and shows the no-network view.
+                SetDialog.stopDialog(dialog);
                 emptyLayout.networkError(R.layout.view_no_network);
             }
 

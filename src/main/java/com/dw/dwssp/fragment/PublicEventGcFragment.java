@@ -217,7 +217,8 @@ public class PublicEventGcFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // Errors leave the rows in place and do not stop the progress dialog.
+                // Errors leave the rows in place and stop the progress dialog.
+                SetDialog.stopDialog(dialog);
                 emptyLayout.networkError(R.layout.view_no_network);
             }
 
@@ -283,8 +284,9 @@ public class PublicEventGcFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_GCEVENT) {
             Activity activity = getActivity();
-            // Counts default to 0 and the like flag to false when an extra is missing.
-            if (resultCode == activity.RESULT_OK) {
+            // Counts default to 0 and the like flag to false when an extra is missing. A fragment
+            // recreated meanwhile has no selected row and reloads its rows instead.
+            if (resultCode == activity.RESULT_OK && selectItem != null) {
                 Integer dzsl = data.getIntExtra("dzsl", 0);
                 Integer plsl = data.getIntExtra("plsl", 0);
                 Boolean sfdz = data.getBooleanExtra("sfdz", false);

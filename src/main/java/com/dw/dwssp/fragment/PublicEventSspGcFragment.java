@@ -264,8 +264,8 @@ public class PublicEventSspGcFragment extends Fragment
             @Override
             public void onError(Throwable ex, boolean isOnCallback)
             {
-                // On failure the no-network view is shown; the progress dialog is stopped only in
-                // onSuccess.
+                // On failure the progress dialog is stopped and the no-network view is shown.
+                SetDialog.stopDialog(dialog);
                 emptyLayout.networkError(R.layout.view_no_network);
             }
 
@@ -317,9 +317,9 @@ public class PublicEventSspGcFragment extends Fragment
 
         if (requestCode == REQUEST_GCEVENT)
         {
-            // Counts are copied only on RESULT_OK; data must then be non-null and selectItem set
-            // by an earlier item click.
-            if (resultCode == this.getActivity().RESULT_OK)
+            // Counts are copied only on RESULT_OK and when selectItem was set by an earlier item
+            // click; a fragment recreated meanwhile has none and reloads its rows instead.
+            if (resultCode == this.getActivity().RESULT_OK && selectItem != null)
             {
 
                 Integer dzsl = data.getIntExtra("dzsl", 0);

@@ -67,6 +67,7 @@ public class PublicGcMainFragment extends Fragment {
     {
         // A tab is added per title before setupWithViewPager; the tabs are then looked up by index
         // to set their text.
+        fragments.clear();
         for (int i = 0; i < titles.length; i++) {
             Fragment fg = new PublicGcTypeFragment();
             fragments.add(fg);

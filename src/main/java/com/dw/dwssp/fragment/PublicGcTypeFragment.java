@@ -34,8 +34,7 @@ public class PublicGcTypeFragment extends Fragment {
     NoSlidingViewPager viewPager;
  
     /**
-     * Not cleared in init, so a second onViewCreated on the shared instance adds three more pages
-     * to this list.
+     * Cleared in init, so a view created again still holds three pages.
      */
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private String[] titles = new String[]{"随手拍", "8890", "网格服务"};
@@ -70,6 +69,7 @@ public class PublicGcTypeFragment extends Fragment {
     {
         // Page index i must match titles[i]: 0 is PublicEventSspGcFragment, 1 is
         // PublicEventGc8890Fragment, 2 is PublicEventGcFragment.
+        fragments.clear();
         for (int i = 0; i < titles.length; i++) {
             if (i == 0) {
                 Fragment fg = new PublicEventSspGcFragment();

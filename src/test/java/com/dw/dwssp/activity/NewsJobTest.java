@@ -7,11 +7,13 @@ import static com.dw.dwssp.fragment.ListActions.scrollToEnd;
 import static com.dw.dwssp.fragment.ListActions.settle;
 import static com.dw.dwssp.fragment.ListActions.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -20,12 +22,16 @@ import android.widget.TextView;
 
 import com.dw.dwssp.JobSupport;
 import com.dw.dwssp.R;
+import com.dw.dwssp.bean.NewsTypeResult;
+import com.dw.dwssp.fragment.NewsListFragmet;
 import com.dw.dwssp.fragment.PublicZjsspFragment;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -121,5 +127,26 @@ public class NewsJobTest extends JobSupport {
         ZjgcNewsDetailsActivity details = Robolectric.buildActivity(ZjgcNewsDetailsActivity.class, next).setup().get();
         TextView title = details.findViewById(R.id.news_title);
         waitFor("the item", () -> "返乡人员健康报备说明".equals(title.getText().toString()));
+    }
+
+    @Test
+    public void aRecreatedScreenListsItsNewsAgain() {
+        ActivityController<NewsTyapeActivity> c = Robolectric.buildActivity(NewsTyapeActivity.class).setup();
+        TabLayout tabs = c.get().findViewById(R.id.tabLayout);
+        waitFor("the news types", () -> tabs.getTabCount() == 5);
+        settle(100);
+        c.recreate();
+        XRecyclerView list = c.get().getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.xRecyclerView);
+        waitFor("the first type's news", () -> rows(list) == 2);
+    }
+
+    @Test
+    public void aFailedFirstPageClosesTheLoadingDialog() {
+        server.stop();
+        Fragment news = new NewsListFragmet(new NewsTypeResult.DataListBean(), 1);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
+        waitFor("the no-network view", () -> text(news.getView(), "网络异常，\n请重试！") != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -38,6 +39,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -59,10 +63,12 @@ public class EventSquareJobTest extends JobSupport {
         login = logIn("13800000001", "123456");
     }
 
-    private void openSquare() {
-        main = Robolectric.buildActivity(PublicMainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+    private ActivityController<PublicMainActivity> openSquare() {
+        ActivityController<PublicMainActivity> controller = Robolectric.buildActivity(PublicMainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        main = controller.get();
         main.findViewById(R.id.add_news).performClick();
         settle(100);
+        return controller;
     }
 
     private TabLayout tabs() {
@@ -193,5 +199,43 @@ public class EventSquareJobTest extends JobSupport {
         settle(100);
         assertEquals("5", count(grid, "井盖缺失", R.id.zan));
         assertEquals("2", count(grid, "井盖缺失", R.id.pinglun));
+    }
+
+    @Test
+    public void aDetailResultAfterTheScreenWasRecreatedIsTaken() {
+        ActivityController<PublicMainActivity> controller = openSquare();
+        row(tab(0), "垃圾乱堆").performClick();
+        ShadowActivity.IntentForResult ssp = shadowOf(main).getNextStartedActivityForResult();
+        row(tab(2), "井盖缺失").performClick();
+        ShadowActivity.IntentForResult grid = shadowOf(main).getNextStartedActivityForResult();
+        controller.recreate();
+        shadowOf(controller.get()).callOnActivityResult(ssp.requestCode, Activity.RESULT_OK, new Intent().putExtra("dzsl", 5));
+        shadowOf(controller.get()).callOnActivityResult(grid.requestCode, Activity.RESULT_OK, new Intent().putExtra("dzsl", 5));
+    }
+
+    @Test
+    public void theSquaresTabsStayWhenTheirViewIsMadeAgain() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment[] tabHosts = {PublicGcMainFragment.getInstance(), new PublicGcTypeFragment()};
+        for (int i = 0; i < tabHosts.length; i++) {
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabHosts[i]).commitNow();
+            host.getSupportFragmentManager().beginTransaction().detach(tabHosts[i]).commitNow();
+            host.getSupportFragmentManager().beginTransaction().attach(tabHosts[i]).commitNow();
+            settle(100);
+            View view = tabHosts[i].getView();
+            assertEquals(i == 0 ? 1 : 3, ((TabLayout) view.findViewById(R.id.xTablayout)).getTabCount());
+            assertEquals(i == 0 ? 1 : 3, ((ViewPager) view.findViewById(R.id.viewPager)).getAdapter().getCount());
+        }
+    }
+
+    @Test
+    public void aFailedFirstPageClosesTheLoadingDialog() {
+        server.stop();
+        for (Fragment list : new Fragment[]{new PublicEventSspGcFragment(), new PublicEventGcFragment()}) {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+            waitFor("the no-network view", () -> text(list.getView(), "网络异常，\n请重试！") != null);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 }
