@@ -227,7 +227,8 @@ public class PublicEventGcFragment extends Fragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // Errors leave the rows in place and do not stop the progress dialog.
+                // Errors leave the rows in place and stop the progress dialog.
+                SetDialog.stopDialog(dialog);
                 emptyLayout.networkError(R.layout.view_no_network);
             }
 

@@ -276,8 +276,8 @@ public class PublicEventSspGcFragment extends Fragment
             @Override
             public void onError(Throwable ex, boolean isOnCallback)
             {
-                // On failure the no-network view is shown; the progress dialog is stopped only in
-                // onSuccess.
+                // On failure the progress dialog is stopped and the no-network view is shown.
+                SetDialog.stopDialog(dialog);
                 emptyLayout.networkError(R.layout.view_no_network);
             }
 
