@@ -1,7 +1,6 @@
 package com.dw.dwssp.request;
 
 import android.content.Context;
-import android.util.Log;
 
 import com.dw.dwssp.bean.BaseQuery;
 import com.dw.dwssp.bean.PublicUserInfo;
@@ -96,7 +95,6 @@ public class RequestUtils {
             params.addHeader("Authorization", token);
             params.addHeader("ClientName", ClientName);
         }
-        Log.i("authorization", token);
 
         Callback.CommonCallback<String> commonCallback = new Callback.CommonCallback<String>() {
             @Override

@@ -8,7 +8,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
@@ -144,9 +146,12 @@ public class SocketService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Cleared first so no late host reply, pending reconnect or close callback starts a new
+        // connection.
+        canReConnected = false;
+        mTimerHelper.stop();
+        mTts.destroy();
         if (mWebSocket != null) {
-            // Cleared first so the close callbacks that follow do not start a new connection.
-            canReConnected = false;
             mWebSocket.close(1000, null);
             mWebSocket.cancel();
         }
@@ -171,9 +176,10 @@ public class SocketService extends Service {
                 public void onSuccess(String result) {
                     Gson gson = new Gson();
                     SocketPortResult socketPortResult = gson.fromJson(result, SocketPortResult.class);
-                    // Only a successful result sets webSocketUrl and connects. Errors and failures
-                    // are only logged or ignored, so the service is then left without a socket.
-                    if (socketPortResult.isSuccess()) {
+                    // Only a successful result sets webSocketUrl and connects, and only while the
+                    // service lives. Errors, failures and an empty reply are only logged or ignored,
+                    // so the service is then left without a socket.
+                    if (socketPortResult != null && socketPortResult.isSuccess() && canReConnected) {
                         webSocketUrl = socketPortResult.getObject();
                             startSocket();
                             Log.i("ccc", "获取到socket 地址");
@@ -221,8 +227,15 @@ public class SocketService extends Service {
                     webSocketUrl = ((CoordinateResult.ObjectBean) object.get(0)).getSysmSyscfg().getSyscfg_value();
                     startSocket();
                 } else {
-                    // A null parse retries at once, with no limit and no delay.
-                    getCoordinateResult();
+                    // A null parse tries again after 1 second, with no limit, while the service lives.
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (canReConnected) {
+                                getCoordinateResult();
+                            }
+                        }
+                    }, 1000);
                 }
             }
 
@@ -331,10 +344,16 @@ public class SocketService extends Service {
                 super.onFailure(webSocket, t, response);
                 //长连接连接失败的回调
                 mTimerHelper.stop();
-                if (canReConnected) {
-                    Log.i("ccc", "长连接连接失败的回调，开始重连");
-                    startSocket();
-                }
+                // 1秒后再重连，服务已销毁则不再重连
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (canReConnected) {
+                            Log.i("ccc", "长连接连接失败的回调，开始重连");
+                            startSocket();
+                        }
+                    }
+                }, 1000);
             }
 
 

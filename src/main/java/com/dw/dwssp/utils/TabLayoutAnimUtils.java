@@ -1,6 +1,5 @@
 package com.dw.dwssp.utils;
 
-import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.Resources;
@@ -87,7 +86,7 @@ public class TabLayoutAnimUtils {
         final View view = tab.getCustomView();
         // Animates 1.0 to 1.1 over 200 ms; the listener maps that range to alpha 0.5 to 1.0 and to
         // scale 1.0 to 1.1.
-        ObjectAnimator oa = ObjectAnimator.ofFloat(view, "alpha", 1f, 1.1f).setDuration(200);
+        ValueAnimator oa = ValueAnimator.ofFloat(1f, 1.1f).setDuration(200);
         oa.start();
         oa.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -110,7 +109,7 @@ public class TabLayoutAnimUtils {
         final View view = tab.getCustomView();
         // Animates 1.0 to 0.9 over 200 ms, so unselected tabs shrink to 90% and fade from 1.0 to
         // 0.5.
-        ObjectAnimator oa = ObjectAnimator.ofFloat(view, "alpha", 1f, 0.9f).setDuration(200);
+        ValueAnimator oa = ValueAnimator.ofFloat(1f, 0.9f).setDuration(200);
         oa.start();
         oa.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -137,7 +136,7 @@ public class TabLayoutAnimUtils {
                 try {
                     // Reflection on private fields of the support TabLayout; if a field is missing
                     // the exception is caught and no tab is changed from that point on.
-                    mTabStrip = tabs.getClass().getDeclaredField("slidingTabIndicator"); //1.首先利用反射获取tablayout的mTabStrip对象
+                    mTabStrip = TabLayout.class.getDeclaredField("slidingTabIndicator"); //1.首先利用反射获取tablayout的mTabStrip对象
                     mTabStrip.setAccessible(true);
                     LinearLayout mTabStripLayout = (LinearLayout) mTabStrip.get(tabs);
                     int useMargin = margin;
@@ -193,15 +192,16 @@ public class TabLayoutAnimUtils {
 
 
     public void setIndicatorWidth(TabLayout tabLayout, int marginLeft, int marginRight) {
-        Class<?> tabLayoutClass = tabLayout.getClass();
+        Class<?> tabLayoutClass = TabLayout.class;
         Field tabStrip = null;
         try {
             tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            // Without the strip field no tab is changed, as in changeTabIndicatorWidth.
+            return;
         }
 
-        // If the field lookup failed, tabStrip is still null here and this throws.
         tabStrip.setAccessible(true);
         LinearLayout llTab = null;
         try {

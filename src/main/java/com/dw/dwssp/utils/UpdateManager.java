@@ -148,8 +148,8 @@ public class UpdateManager {
                     }
                     mHandler.sendMessage(msg);
                 }else{
-                    // Reached only when coordinateResult is null, so this call throws.
-                    Toast.makeText(mContext, coordinateResult.getMessage(), Toast.LENGTH_SHORT).show();
+                    // Reached only when the reply parses to null, so there is no message to show.
+                    Toast.makeText(mContext, "网络异常", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -306,8 +306,8 @@ public class UpdateManager {
 
             RequestParams params = new RequestParams(urlStr);
             params.setSaveFilePath(mSavefilePath);
-            // With auto-rename the saved name may differ from mSavefilePath, and installAPK reads
-            // mSavefilePath.
+            // With auto-rename the saved name may differ from mSavefilePath, so onSuccess points
+            // mSavefilePath at the file actually saved before installAPK reads it.
             params.setAutoRename(true);
             /**
              * 启用断点续传的条件:
@@ -321,12 +321,14 @@ public class UpdateManager {
                 public void onSuccess(File result) {
                     Log.i("","下载成功");
                     updateLoadingDialog.dismiss();
+                    mSavefilePath = result.getAbsolutePath();
                     installAPK();
                 }
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-                    // Retries at once with no limit, so a download that keeps failing loops.
-                    downLoadAPK(mVersion_path);
+                    // Shows the retry button; the download starts again when it is tapped or the
+                    // network comes back.
+                    getPermissionAgain();
                     Log.i("","下载失败");
                 }
                 @Override

@@ -23,6 +23,9 @@ public class RecordServiceManager {
     private MediaProjectionManager projectionManager;
     private MediaProjection mediaProjection;
     private boolean isBound = false;
+    // The Activity that bound the service; unbinding must go through it even after another
+    // Activity has called getInstance.
+    private Activity boundContext;
 
     public static RecordServiceManager getInstance(Activity context) {
         mContext = context;
@@ -42,9 +45,13 @@ public class RecordServiceManager {
 
     public void startServer(){
         Intent service = new Intent(mContext, RecordService.class);
-        // Binding and the capture prompt start together; the result in onActivityResult is only
-        // usable once onServiceConnected has run.
+        // Binding and the capture prompt start together; whichever of onServiceConnected and a
+        // granted onActivityResult comes last starts the recording. A new start forgets the
+        // service and capture of an earlier one.
+        recordService = null;
+        mediaProjection = null;
         isBound = mContext.bindService(service, connection, mContext.BIND_AUTO_CREATE);
+        boundContext = mContext;
         Intent captureIntent = projectionManager.createScreenCaptureIntent();
         mContext.startActivityForResult(captureIntent, RECORD_REQUEST_CODE);
     }
@@ -60,6 +67,10 @@ public class RecordServiceManager {
             // The capture size and density come from the current default display, read when the
             // service connects.
             recordService.setConfig(metrics.widthPixels, metrics.heightPixels, metrics.densityDpi);
+            if (mediaProjection != null) {
+                recordService.setMediaProject(mediaProjection);
+                recordService.startRecord();
+            }
         }
 
         @Override
@@ -85,7 +96,7 @@ public class RecordServiceManager {
         if (mContext!= null && connection != null){
             // isBound keeps a second onDestroy from unbinding twice, which would throw.
             if (isBound) {
-                mContext.unbindService(connection);
+                boundContext.unbindService(connection);
                 isBound = false;
             }
         }
@@ -102,10 +113,11 @@ public class RecordServiceManager {
         // recording unstarted.
         if (requestCode == RECORD_REQUEST_CODE && resultCode == -1) {
             mediaProjection = projectionManager.getMediaProjection(resultCode, result);
-            // Assumes the service connection has already set recordService; if the user answers
-            // before the bind completes, this dereferences null.
-            recordService.setMediaProject(mediaProjection);
-            recordService.startRecord();
+            // If the user answers before the bind completes, onServiceConnected starts it.
+            if (recordService != null) {
+                recordService.setMediaProject(mediaProjection);
+                recordService.startRecord();
+            }
         }
     }
 }

@@ -81,8 +81,7 @@ public class PermissionsUtils {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Results carrying any other request code are dropped without a callback.
         if (requestCode == REQUEST_CODE_PERMISSION) {
-            // An empty grantResults array counts as granted, because verifyPermissions returns
-            // true when the loop does not run.
+            // An empty grantResults array (the request was cancelled) counts as refused.
             if (verifyPermissions(grantResults)) {
                 mPermissionsState.permissionSuccess(REQUEST_CODE_PERMISSION);
             } else {
@@ -141,13 +140,13 @@ public class PermissionsUtils {
      * @param grantResults 请求结果
      */
     private boolean verifyPermissions(int[] grantResults) {
-        // A single non-granted result fails the whole request.
+        // A single non-granted result fails the whole request, and so does an empty one.
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
-        return true;
+        return grantResults.length > 0;
     }
 
     /**

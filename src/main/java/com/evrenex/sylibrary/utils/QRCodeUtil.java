@@ -49,9 +49,8 @@ public class QRCodeUtil {
         if (TextUtils.isEmpty(content)){
             return null;
         }
-        // Zero passes this check and still reaches the encoder, so only negative sizes return null
-        // here.
-        if (widthPix < 0 || heightPix < 0){
+        // A size of zero (e.g. read before layout) can't make a bitmap either.
+        if (widthPix <= 0 || heightPix <= 0){
             return null;
         }
         try {
@@ -93,7 +92,7 @@ public class QRCodeUtil {
             bitmap.setPixels(pixels, 0, widthPix, 0,0, widthPix, heightPix);
             return bitmap;
         } catch (WriterException e) {
-            // Encoding failures are swallowed; callers get null for empty content, negative size
+            // Encoding failures are swallowed; callers get null for empty content, a size below 1
             // or an encoder error alike.
             e.printStackTrace();
         }

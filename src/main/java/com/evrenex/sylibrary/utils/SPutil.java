@@ -7,6 +7,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 /**
  * Instances are bound to one preferences file; T is only used by get, putBean and getBean.
@@ -88,9 +89,14 @@ public class SPutil<T> {
                 field.setAccessible(true);// 允许访问私有属性
                 String type = field.getType().toString();// 获取对象的属性类型
                 String name = field.getName();// 获取对象的属性名
-                // A null from getByType for a primitive field, or a type getByType does not know,
-                // throws and aborts the whole read.
-                field.set(object, getByType(type, name));// 把从sp中获取的数据设置成新建对象的属性值
+                Object vlaue = getByType(type, name);
+                // A primitive field of a type getByType does not know (double, char...) keeps its
+                // default, and a static final field such as serialVersionUID is left as it is.
+                if ((vlaue == null && field.getType().isPrimitive())
+                        || (Modifier.isStatic(field.getModifiers()) && Modifier.isFinal(field.getModifiers()))) {
+                    continue;
+                }
+                field.set(object, vlaue);// 把从sp中获取的数据设置成新建对象的属性值
             }
             return (T) object;// 返回该对象
         } catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.dw.dwssp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -8,6 +9,7 @@ import android.widget.ImageView;
 
 import com.dw.dwssp.R;
 import com.dw.dwssp.bean.CoordinateResult;
+import com.evrenex.sylibrary.utils.QRCodeUtil;
 import com.evrenex.sylibrary.utils.SPutil;
 import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
@@ -41,5 +43,12 @@ public class ZxinActivityTest {
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
         assertEquals(url, new QRCodeReader().decode(image).getText());
+    }
+
+    /** A size read before layout is 0: no code is drawn. */
+    @Test
+    public void noQrCodeForAZeroSize() {
+        assertNull(QRCodeUtil.createQRCodeBitmap("http://localhost/files/app/dwssp.apk", 0, 0));
+        assertNull(QRCodeUtil.createQRCodeBitmap("http://localhost/files/app/dwssp.apk", 300, 0));
     }
 }

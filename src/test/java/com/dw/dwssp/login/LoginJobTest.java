@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginJobTest extends JobSupport {
@@ -40,6 +41,15 @@ public class LoginJobTest extends JobSupport {
         assertEquals("123456", new SPutil<>("LOGIN_RESULT", login).getString(SPutil.password, null));
         assertTrue(new SPutil<>("LOGIN_RESULT", login).getBoolean(SPutil.isLogin));
         assertEquals("13800000001", login.getSharedPreferences("userInfo", 0).getString("account", null));
+    }
+
+    @Test
+    public void theSessionTokenStaysOutOfTheLog() {
+        openMainScreen();
+
+        String token = savedLogin().getObject();
+        assertFalse(token.isEmpty());
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains(token)));
     }
 
     @Test

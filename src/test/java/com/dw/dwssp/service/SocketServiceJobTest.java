@@ -1,7 +1,9 @@
 package com.dw.dwssp.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -21,8 +23,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
+import org.xutils.HttpManager;
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -34,6 +42,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class SocketServiceJobTest extends JobSupport {
     private final List<String> spoken = new CopyOnWriteArrayList<>();
     private ServiceController<SocketService> service;
+    private boolean speechReleased;
 
     /** Logs in as 张三, opens the main screen and runs the service it started, until its socket is open. */
     private void connect() {
@@ -46,12 +55,24 @@ public class SocketServiceJobTest extends JobSupport {
                 spoken.add(text);
                 return super.startSpeaking(text, listener);
             }
+
+            @Override
+            public void destroy() {
+                speechReleased = true;
+                super.destroy();
+            }
         });
         waitFor("the socket", () -> server.socketCount("1001") == 1 && socket() != null);
     }
 
     private Object socket() {
         return ReflectionHelpers.getField(service.get(), "mWebSocket");
+    }
+
+    /** Lets a second of real time pass, running the main looper meanwhile. */
+    private static void aSecond() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor("a second", () -> System.currentTimeMillis() > end);
     }
 
     private static List<Notification> notifications() {
@@ -113,5 +134,50 @@ public class SocketServiceJobTest extends JobSupport {
         waitFor("a new socket", () -> socket() != first && server.socketCount("1001") == 1);
         server.push("1001", "重连后的消息", "2003");
         waitFor("the notification", () -> notifications().size() == 1);
+    }
+
+    @Test
+    public void anUnreachableServerIsNotRetriedAtOnceOverAndOver() {
+        connect();
+
+        server.stop();
+        aSecond();
+
+        assertTrue(ShadowLog.getLogs().stream().filter(log -> log.msg.endsWith("开始重连")).count() <= 2);
+    }
+
+    @Test
+    public void destroyReleasesTheHeartbeatAndSpeechAndConnectsNoMore() {
+        connect();
+        SocketService connected = service.get();
+        service.destroy();
+        service = null;
+
+        assertNull(ReflectionHelpers.getField(ReflectionHelpers.getField(connected, "mTimerHelper"), "timer"));
+        assertTrue(speechReleased);
+        waitFor("the socket closed", () -> server.socketCount("1001") == 0);
+        Robolectric.buildService(SocketService.class).create().destroy();
+        aSecond();
+        assertEquals(0, server.socketCount("1001"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void emptyRepliesLeaveItWithoutASocketAndAreNotAskedAgainAtOnce() {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        x.Ext.setHttpManager((HttpManager) Proxy.newProxyInstance(HttpManager.class.getClassLoader(), new Class<?>[]{HttpManager.class},
+                (proxy, method, args) -> {
+                    asked.add(((RequestParams) args[0]).getUri());
+                    ((Callback.CommonCallback<String>) args[1]).onSuccess("");
+                    return null;
+                }));
+        try {
+            service = Robolectric.buildService(SocketService.class).create();
+            service.get().getCoordinateResult();
+            aSecond();
+        } finally {
+            ReflectionHelpers.setStaticField(x.Ext.class, "httpManager", null);
+        }
+        assertEquals(2, asked.size());
     }
 }

@@ -44,6 +44,8 @@ public class TabLayoutAnimUtilsTest {
         assertEquals(View.INVISIBLE, normal.findViewById(R.id.indicator).getVisibility());
         assertEquals(1.1f, selected.getScaleX(), 0.001f);
         assertEquals(0.9f, normal.getScaleX(), 0.001f);
+        assertEquals(1f, selected.getAlpha(), 0.001f);
+        assertEquals(0.5f, normal.getAlpha(), 0.001f);
     }
 
     @Test
@@ -62,5 +64,24 @@ public class TabLayoutAnimUtilsTest {
         float density = Resources.getSystem().getDisplayMetrics().density;
         assertEquals((int) (10 * density), params.leftMargin);
         assertEquals((int) (20 * density), params.rightMargin);
+    }
+
+    /** The app's tab layouts are subclasses of TabLayout; the strip is still found in them. */
+    @Test
+    public void indicatorWidthReachesASubclassOfTabLayout() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        TabLayout tabs = new TabLayout(activity) {};
+        tabs.addTab(tabs.newTab().setText("最新"));
+        activity.setContentView(tabs);
+        TabLayoutAnimUtils utils = new TabLayoutAnimUtils(activity, tabs, Arrays.asList("最新"));
+
+        utils.setIndicatorWidth(tabs, 10, 20);
+        View tab = ((ViewGroup) tabs.getChildAt(0)).getChildAt(0);
+        assertEquals((int) (10 * Resources.getSystem().getDisplayMetrics().density), ((LinearLayout.LayoutParams) tab.getLayoutParams()).leftMargin);
+
+        utils.changeTabIndicatorWidth(tabs, 7);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(7, ((LinearLayout.LayoutParams) tab.getLayoutParams()).leftMargin);
     }
 }

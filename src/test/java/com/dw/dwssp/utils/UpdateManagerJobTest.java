@@ -18,6 +18,7 @@ import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.support.v4.content.FileProvider;
 import android.widget.TextView;
 
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.xutils.HttpManager;
+import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
@@ -54,8 +56,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class UpdateManagerJobTest extends JobSupport {
     private static final String NOTES = "1.新增消息提醒\n2.修复已知问题";
     private final List<RequestParams> downloads = new CopyOnWriteArrayList<>();
+    private boolean emptyVersionReply;
 
     @Before
+    @SuppressWarnings("unchecked")
     public void deviceWithStorage() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
@@ -64,6 +68,9 @@ public class UpdateManagerJobTest extends JobSupport {
                 (proxy, method, args) -> {
                     if (method.getName().equals("get")) {
                         downloads.add((RequestParams) args[0]);
+                    } else if (emptyVersionReply && ((RequestParams) args[0]).getBodyContent().contains("cli_gzversionCode")) {
+                        ((Callback.CommonCallback<String>) args[1]).onSuccess("");
+                        return null;
                     }
                     return method.invoke(http, args);
                 }));
@@ -96,7 +103,7 @@ public class UpdateManagerJobTest extends JobSupport {
     private static File newerVersion() {
         server.setConfig("cli_gzversionCode", "5");
         server.setConfig("cli_gzappms", NOTES);
-        File apk = new File(Environment.getExternalStorageDirectory(), "com.dw.dwssp/kgapp");
+        File apk = new File(Environment.getExternalStorageDirectory(), "com.dw.dwssp/dwssp.apk");
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         Signature[] signatures = {new Signature("308201a2")};
         shadowOf(pm).getInternalMutablePackageInfo("com.dw.dwssp").signatures = signatures;
@@ -132,7 +139,7 @@ public class UpdateManagerJobTest extends JobSupport {
         Intent install = waitForStarted(main, Intent.ACTION_VIEW);
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.dw.dwssp.fileProvider", install.getData().getAuthority());
-        assertEquals("/external/com.dw.dwssp/kgapp", install.getData().getPath());
+        assertEquals("/external/com.dw.dwssp/dwssp.apk", install.getData().getPath());
         assertTrue(apk.length() > 0);
         assertFalse(loading.isShowing());
     }
@@ -171,5 +178,27 @@ public class UpdateManagerJobTest extends JobSupport {
         waitFor("the download again", () -> downloads.size() == 2);
         waitForStarted(main, Intent.ACTION_VIEW);
         waitFor("the downloaded file", apk::exists);
+    }
+
+    @Test
+    public void anEmptyVersionReplyIsReportedFromTheMeTab() {
+        PublicMainActivity main = start();
+        waitFor("the version check", () -> new SPutil<CoordinateResult>("VERSION_RESULT", main).getBean("VERSION_RESULT", CoordinateResult.class) != null);
+        emptyVersionReply = true;
+
+        main.findViewById(R.id.dw_my_update).performClick();
+
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedDownloadOffersTheRetryButtonAndWaits() {
+        newerVersion();
+        server.setConfig("cli_gzurl", server.baseUrl() + "files/app/missing.apk");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        UpdateLoadingDialog loading = acceptUpdate(start());
+
+        waitFor("the retry button", () -> loading.findViewById(R.id.tryThis).getVisibility() == View.VISIBLE);
+        assertEquals(1, downloads.size());
     }
 }

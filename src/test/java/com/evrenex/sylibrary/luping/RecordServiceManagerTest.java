@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.compat.Compatibility;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.media.projection.IMediaProjection;
 import android.os.Binder;
 import android.os.Bundle;
@@ -34,12 +35,11 @@ public class RecordServiceManagerTest {
         Compatibility.clearBehaviorChangeDelegate();
     }
 
-    @Test
-    public void recordsAfterTheCaptureIsGrantedAndGivesTheFileOnDestroy() {
+    /** The record service, ready to be bound; capture as on a device for the app's targetSdkVersion 28. */
+    private static RecordService serviceToBind() {
         RecordService service = Robolectric.setupService(RecordService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), RecordService.class), service.onBind(null));
-        Activity activity = Robolectric.setupActivity(Activity.class);
         // As on a device for the app's targetSdkVersion 28: capture needs no projection callback registered first.
         Compatibility.setBehaviorChangeDelegate(new Compatibility.BehaviorChangeDelegate() {
             @Override
@@ -47,6 +47,24 @@ public class RecordServiceManagerTest {
                 return changeId != 269849258L;
             }
         });
+        return service;
+    }
+
+    /** A screen that notes whether it released a binding. */
+    public static class Screen extends Activity {
+        boolean unbound;
+
+        @Override
+        public void unbindService(ServiceConnection conn) {
+            unbound = true;
+            super.unbindService(conn);
+        }
+    }
+
+    @Test
+    public void recordsAfterTheCaptureIsGrantedAndGivesTheFileOnDestroy() {
+        RecordService service = serviceToBind();
+        Activity activity = Robolectric.setupActivity(Activity.class);
 
         RecordServiceManager manager = RecordServiceManager.getInstance(activity);
         manager.init();
@@ -63,6 +81,27 @@ public class RecordServiceManagerTest {
         assertFalse(service.isRunning());
         assertEquals(activity.getExternalFilesDir("Movies"), new File(path).getParentFile());
         assertTrue(path.endsWith(".mp4"));
+    }
+
+    @Test
+    public void aCaptureGrantedBeforeTheServiceConnectsRecordsAndTheScreenThatBoundUnbinds() {
+        RecordService service = serviceToBind();
+        Screen first = Robolectric.setupActivity(Screen.class);
+        RecordServiceManager manager = RecordServiceManager.getInstance(first);
+        manager.init();
+        manager.startServer();
+        ShadowActivity.IntentForResult prompt = shadowOf(first).getNextStartedActivityForResult();
+
+        manager.onActivityResult(prompt.requestCode, Activity.RESULT_OK, grantedCapture());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(service.isRunning());
+
+        Screen second = Robolectric.setupActivity(Screen.class);
+        RecordServiceManager.getInstance(second);
+        manager.onDestroy();
+        assertFalse(service.isRunning());
+        assertTrue(first.unbound);
+        assertFalse(second.unbound);
     }
 
     /** The system's answer to the capture prompt: a projection token (the device's part, faked here). */

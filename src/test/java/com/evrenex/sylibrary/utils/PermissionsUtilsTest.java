@@ -57,5 +57,10 @@ public class PermissionsUtilsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("当前应用无相机无录音权限，该功能暂时无法使用。如若需要，请单击【确定】按钮前往设置中心进行权限授权。",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+
+        // the user cancels the system dialog: the result comes back empty and grants nothing
+        utils.requestPermission(asked, PermissionsUtils.CAMERA_REQUEST_CODE_PERMISSION);
+        utils.onRequestPermissionsResult(PermissionsUtils.CAMERA_REQUEST_CODE_PERMISSION, new String[0], new int[0]);
+        assertEquals("[success 5, fail 1, fail 1]", calls.toString());
     }
 }

@@ -284,6 +284,7 @@ public class StubServer {
         String type = ext.equals("jpg") ? "image/jpeg" : ext.equals("png") ? "image/png" : ext.equals("mp4") ? "video/mp4"
                 : ext.equals("apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+        if (ext.equals("apk")) ex.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"" + path.substring(path.lastIndexOf('/') + 1) + "\"");
         String range = ex.getRequestHeaders().getFirst("Range");
         int from = range != null && range.matches("bytes=\\d+-") ? Integer.parseInt(range.substring(6, range.length() - 1)) : 0;
         if (from > 0 && from < data.length) {
