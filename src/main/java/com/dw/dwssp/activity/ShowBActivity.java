@@ -117,8 +117,11 @@ public class ShowBActivity extends BaseActivity {
         });
 
         // If index equals the current item (0), the pager fires no onPageSelected, so a video on
-        // the first page is not started automatically.
+        // the first page is started here.
         viewPager.setCurrentItem(index);
+        if (index == 0 && views.size() > 0 && views.get(0) instanceof MyVideoView) {
+            ((MyVideoView) views.get(0)).start();
+        }
     }
 
     class MyAdapter extends PagerAdapter {

@@ -43,7 +43,6 @@ public class ShowPicVideoActivity extends BaseActivity {
         // Unchecked cast; a missing "files" extra makes the loop below throw a
         // NullPointerException.
         ArrayList<ZdFileList> files = (ArrayList<ZdFileList>) getIntent().getSerializableExtra("files");
-        // Read but never applied, so the pager always opens on the first page.
         Integer index = getIntent().getIntExtra("index", 0);
 
         views = new ArrayList<>();
@@ -68,6 +67,7 @@ public class ShowPicVideoActivity extends BaseActivity {
 
         MyAdapter adapter = new MyAdapter(views);
         viewPager.setAdapter(adapter);
+        viewPager.setCurrentItem(index);
         // All callbacks are empty, so swiping away from a playing video does not pause it.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

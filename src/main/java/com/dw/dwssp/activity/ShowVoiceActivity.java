@@ -44,9 +44,11 @@ public class ShowVoiceActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key, not only back, stops playback and closes the screen.
-        stopPlayer();
-        finish();
+        // Back stops playback and closes the screen; other keys keep their default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            stopPlayer();
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
@@ -70,7 +72,7 @@ public class ShowVoiceActivity extends BaseActivity {
                 @Override
                 public void onCompletion(MediaPlayer arg0) {
                     //播放结束时触发
-                    showVoiceBtnPlay.setEnabled(false);
+                    showVoiceBtnPlay.setEnabled(true);
                     stopPlayer();
                 }
             });
@@ -80,7 +82,7 @@ public class ShowVoiceActivity extends BaseActivity {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     //播放出错时触发
-                    showVoiceBtnPlay.setEnabled(false);
+                    showVoiceBtnPlay.setEnabled(true);
                     stopPlayer();
                     Toast.makeText(ShowVoiceActivity.this, "播放失败", Toast.LENGTH_SHORT).show();
                     // Returning true marks the error handled, so the completion callback is not

@@ -81,10 +81,11 @@ public class SsListActivity extends BaseActivity {
         xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // Only the activity's field is replaced here; the adapter keeps the list it was
-                // built with, and no new request is sent, so a pull to refresh shows the old rows.
-                list=new ArrayList<>();
+                // Empties the list the adapter holds and asks for page one again.
+                list.clear();
+                adapter.notifyDataSetChanged();
                 pageNow=1;
+                getData();
                 xRecyclerView.refreshComplete();
             }
 
@@ -102,8 +103,8 @@ public class SsListActivity extends BaseActivity {
             }
         });
 
-        // The adapter receives the list object held at this moment; later reassignments of list do
-        // not reach it, and list.addAll in onSuccess only shows up while the two still match.
+        // The adapter keeps this list object for good; resets clear it in place, so list.addAll in
+        // onSuccess always shows up.
         adapter=new SsListAdapter(list,this,eventlx);
 
         adapter.setItemClickListener(new SsListAdapter.OnItemClickListener() {
@@ -134,9 +135,9 @@ public class SsListActivity extends BaseActivity {
                         ((TextView) emptyView.findViewById(R.id.txtReload)).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Retry after a network error restarts from page one with a fresh
-                                // activity list.
-                                list=new ArrayList<>();
+                                // Retry after a network error restarts from page one with an
+                                // empty list.
+                                list.clear();
                                 pageNow=1;
                                 getData();
                             }
@@ -170,7 +171,7 @@ public class SsListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-                // onError does not stop the progress dialog; only onSuccess calls stopDialog.
+                SetDialog.stopDialog(dialog);
                 emptyLayout.networkError(R.layout.view_no_network);
             }
 
@@ -207,13 +208,12 @@ public class SsListActivity extends BaseActivity {
                         list.addAll(records);
                         adapter.notifyDataSetChanged();
                     }else {
-                        // An empty page shows the no-data layout even after earlier pages were
-                        // loaded, and the adapter is given an empty list.
-                        emptyLayout.noData(R.layout.view_no_data);
-                        list=new ArrayList<>();
-                        adapter.notifyDataSetChanged();
+                        // An empty first page shows the no-data layout over an emptied list; an
+                        // empty later page keeps the rows already loaded.
                         if (pageNow==1) {
-                            adapter.setData(new ArrayList<SsListBean.ObjectBean.RecordsBean>());
+                            emptyLayout.noData(R.layout.view_no_data);
+                            list.clear();
+                            adapter.setData(list);
                         }else {
                             adapter.addData(new ArrayList<SsListBean.ObjectBean.RecordsBean>());
                         }

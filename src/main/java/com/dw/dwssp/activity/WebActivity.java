@@ -98,10 +98,9 @@ public class WebActivity extends BaseActivity {
             } else {
                 finish();
             }
+            return true;
         }
-        // Every key is reported as consumed, not only Back, so other keys never reach the default
-        // handling.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private class MyWebViewClient extends WebViewClient {

@@ -97,9 +97,9 @@ public class WordWebActivity extends BaseActivity {
             } else {
                 finish();
             }
+            return true;
         }
-        // Every key is reported as consumed, not only Back.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private class MyWebViewClient extends WebViewClient {

@@ -313,16 +313,15 @@ public class Zj8890NewsDetailsActivity extends BaseActivity {
                         neirong.setText(data.getObject().getSysmBbjlxx().getBbjlxx_zxcontent());
                         huifu.setText(data.getObject().getSysmBbjlxx().getBbjlxx_clcontent());
 
-                        // Names of one character or fewer are left unset. Longer names build a
-                        // masked form, for example "Wang" becomes "W***". hfdw, however, shows the
-                        // full name; only sbry shows the masked one.
+                        // Names of one character or fewer are left unset. Longer names are shown
+                        // masked, for example "Wang" becomes "W***", in hfdw and sbry alike.
                         if (data.getObject().getSysmBbjlxx().getBbjlxx_clrxm().length() > 1) {
                             int jn = data.getObject().getSysmBbjlxx().getBbjlxx_clrxm().length() - 1;
                             String clrxm = data.getObject().getSysmBbjlxx().getBbjlxx_clrxm().substring(0, 1);
                             for (int i = 0; i < jn; i++) {
                                 clrxm += "*";
                             }
-                            hfdw.setText(data.getObject().getSysmBbjlxx().getBbjlxx_clrxm() + "：");
+                            hfdw.setText(clrxm + "：");
                         }
                         if (data.getObject().getSysmBbjlxx().getBbjlxx_zxrxm().length() > 1) {
                             int jn = data.getObject().getSysmBbjlxx().getBbjlxx_zxrxm().length() - 1;
@@ -587,9 +586,12 @@ public class Zj8890NewsDetailsActivity extends BaseActivity {
                         commentEdit.setText("");
                         // pageNow is set to 1 twice in this branch; either assignment is enough.
                         pageNow = 1;
-                        data.getObject().setPlsl(data.getObject().getPlsl() + 1);
-                        pinglunBtn.setText(data.getObject().getPlsl() + "");
-                        allCommentNum.setText("全部评论（" + data.getObject().getPlsl() + "）");
+                        // The counts are shown only once the details have loaded.
+                        if (data != null && data.getObject() != null) {
+                            data.getObject().setPlsl(data.getObject().getPlsl() + 1);
+                            pinglunBtn.setText(data.getObject().getPlsl() + "");
+                            allCommentNum.setText("全部评论（" + data.getObject().getPlsl() + "）");
+                        }
                         pageNow = 1;
                         commentList.clear();
                         commentAdapter.notifyDataSetChanged();

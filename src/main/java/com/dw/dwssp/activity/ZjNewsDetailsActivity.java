@@ -1047,10 +1047,13 @@ public class ZjNewsDetailsActivity extends BaseActivity {
                 if (bean != null) {
                     if (bean.isSuccess()) {
                         commentEdit.setText("");
-                        data.getObject().setEventcomment_num(data.getObject().getEventcomment_num() + 1);
-                        pinglunBtn.setText("" + data.getObject().getEventcomment_num());
+                        // The counts are shown only once the event has loaded.
+                        if (data != null) {
+                            data.getObject().setEventcomment_num(data.getObject().getEventcomment_num() + 1);
+                            pinglunBtn.setText("" + data.getObject().getEventcomment_num());
 
-                        allCommentNum.setText("全部评论（" + data.getObject().getEventcomment_num() + "）");
+                            allCommentNum.setText("全部评论（" + data.getObject().getEventcomment_num() + "）");
+                        }
                         pageNow = 1;
 
                         commentList.clear();

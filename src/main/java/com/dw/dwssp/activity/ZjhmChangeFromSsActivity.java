@@ -394,12 +394,13 @@ public class ZjhmChangeFromSsActivity extends BaseActivity implements View.OnCli
                     if (result != null) {
                         if (result.getIdNumber() != null){
                             String idNumber = result.getIdNumber().toString();
-                            // getName is dereferenced without a null check, unlike getIdNumber.
-                            String name = result.getName().toString();
                             // The recognised number and name fill the form fields, and the user
-                            // can edit them before submitting.
+                            // can edit them before submitting; an unread name leaves xm as it is.
                             sfzhm.setValue(idNumber);
-                            xm.setValue(name);
+                            if (result.getName() != null) {
+                                String name = result.getName().toString();
+                                xm.setValue(name);
+                            }
                             uploadPic(new File(filePath), "IDCardFront");//身份证正面
                         }else{
                             showToastLong("请点击照片重新拍摄身份证正面");

@@ -1,7 +1,9 @@
 package com.dw.dwssp.activity;
 
 import static com.dw.dwssp.activity.Hand.field;
+import static com.dw.dwssp.fragment.ListActions.pullDown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +24,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -43,6 +46,21 @@ public class AppealRecordsJobTest extends JobSupport {
         ZjhmChangeFromSsActivity zjhm = openAppeal(info);
         zjhm.findViewById(R.id.sqjl).performClick();
         return Robolectric.buildActivity(SsListActivity.class, shadowOf(zjhm).getNextStartedActivity()).setup().get();
+    }
+
+    /** Files personal-information appeals for the logged-in user straight at the server. */
+    private static void addAppeals(int from, int to) throws Exception {
+        String token = new SPutil<PublicUserInfo>("LOGIN_RESULT", RuntimeEnvironment.getApplication())
+                .getBean("LOGIN_RESULT", PublicUserInfo.class).getObject();
+        for (int i = from; i <= to; i++) {
+            HttpURLConnection post = (HttpURLConnection) new URL(server.baseUrl() + Constants.GZUSERAPPEAL_ADDBYJCXX).openConnection();
+            post.setRequestMethod("POST");
+            post.setDoOutput(true);
+            post.setRequestProperty("Authorization", token);
+            post.getOutputStream().write(("{\"gzuserappeal_xm\":\"张三\",\"gzuserappeal_zjhm\":\"330101199001011234\","
+                    + "\"gzuserappeal_sslx\":3,\"gzuserappeal_ms\":\"" + i + "\"}").getBytes(StandardCharsets.UTF_8));
+            post.getInputStream().close();
+        }
     }
 
     private static XRecyclerView rows(SsListActivity list, int count) {
@@ -89,17 +107,7 @@ public class AppealRecordsJobTest extends JobSupport {
     @Test
     public void loadsTheNextPageWhenScrolledToTheEnd() throws Exception {
         Hand.logIn("13800000001", "123456");
-        String token = new SPutil<PublicUserInfo>("LOGIN_RESULT", RuntimeEnvironment.getApplication())
-                .getBean("LOGIN_RESULT", PublicUserInfo.class).getObject();
-        for (int i = 1; i <= 13; i++) {
-            HttpURLConnection post = (HttpURLConnection) new URL(server.baseUrl() + Constants.GZUSERAPPEAL_ADDBYJCXX).openConnection();
-            post.setRequestMethod("POST");
-            post.setDoOutput(true);
-            post.setRequestProperty("Authorization", token);
-            post.getOutputStream().write(("{\"gzuserappeal_xm\":\"张三\",\"gzuserappeal_zjhm\":\"330101199001011234\","
-                    + "\"gzuserappeal_sslx\":3,\"gzuserappeal_ms\":\"" + i + "\"}").getBytes(StandardCharsets.UTF_8));
-            post.getInputStream().close();
-        }
+        addAppeals(1, 13);
 
         SsListActivity list = openRecords(Robolectric.setupActivity(PublicInfoActivity.class));
         XRecyclerView rows = rows(list, 12);
@@ -107,5 +115,42 @@ public class AppealRecordsJobTest extends JobSupport {
         shadowOf(Looper.getMainLooper()).idle();
         rows.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         rows(list, 13);
+    }
+
+    @Test
+    public void pullingDownReloadsTheRecords() throws Exception {
+        Hand.logIn("13800000001", "123456");
+        addAppeals(1, 1);
+        SsListActivity list = openRecords(Robolectric.setupActivity(PublicInfoActivity.class));
+        XRecyclerView rows = rows(list, 1);
+        addAppeals(2, 2);
+        pullDown(rows);
+        rows(list, 2);
+    }
+
+    @Test
+    public void aNetworkErrorStopsTheDialogAndReloadShowsTheRecords() throws Exception {
+        Hand.logIn("13800000001", "123456");
+        addAppeals(1, 1);
+        ZjhmChangeFromSsActivity zjhm = openAppeal(Robolectric.setupActivity(PublicInfoActivity.class));
+        zjhm.findViewById(R.id.sqjl).performClick();
+        Constants.constant = "http://localhost:1/";
+        SsListActivity list = Robolectric.buildActivity(SsListActivity.class, shadowOf(zjhm).getNextStartedActivity()).setup().get();
+        waitFor("the network error", () -> list.findViewById(R.id.txtReload) != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        Constants.constant = server.baseUrl();
+        list.findViewById(R.id.txtReload).performClick();
+        rows(list, 1);
+    }
+
+    @Test
+    public void aFrontPhotoWithoutANameStillFillsTheNumberAndUploads() throws Exception {
+        Hand.logIn("13800000002", "654321");
+        ZjhmChangeFromSsActivity zjhm = openAppeal(Robolectric.setupActivity(PublicInfoActivity.class));
+        String name = field(zjhm, R.id.xm).getValue();
+        Hand.shootIdCard(zjhm, R.id.sfzzmPic, "idNumber=330101198505052346\n");
+        assertEquals("330101198505052346", field(zjhm, R.id.sfzhm).getValue());
+        assertEquals(name, field(zjhm, R.id.xm).getValue());
     }
 }

@@ -53,4 +53,13 @@ public class WebActivityJobTest extends JobSupport {
         web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(web.isFinishing());
     }
+
+    @Test
+    public void otherKeysThanBackAreLeftToTheirDefaultHandling() {
+        AppStatusManager.getInstance().setAppStatus(AppStatusManager.STATUS_NORMAL);
+        Intent intent = new Intent().putExtra("url", "https://cp.example/tel.html");
+        KeyEvent volume = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+        assertFalse(Robolectric.buildActivity(WebActivity.class, intent).setup().get().onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume));
+        assertFalse(Robolectric.buildActivity(WordWebActivity.class, intent).setup().get().onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume));
+    }
 }

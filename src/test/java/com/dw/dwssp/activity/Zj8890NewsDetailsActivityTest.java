@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.dw.dwssp.JobSupport;
 import com.dw.dwssp.R;
+import com.dw.dwssp.utils.Constants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,6 +33,7 @@ public class Zj8890NewsDetailsActivityTest extends JobSupport {
         Zj8890NewsDetailsActivity a = open("4001");
         assertEquals("市民反映小区停车难/小区停车难", text(a, R.id.biaoti));
         assertEquals("陈**：", text(a, R.id.sbry));
+        assertEquals("湖***：", text(a, R.id.hfdw));
         waitFor("the comments", () -> comments(a) == 1);
         assertEquals("1", text(a, R.id.dianzan));
 
@@ -49,6 +51,18 @@ public class Zj8890NewsDetailsActivityTest extends JobSupport {
         assertEquals(2, result.getIntExtra("dzsl", 0));
         assertEquals(2, result.getIntExtra("plsl", 0));
         assertEquals(1, result.getIntExtra("sfdz", 0));
+    }
+
+    @Test
+    public void aCommentIsPostedWhileTheRecordHasNotLoaded() {
+        logIn("13800000001", "123456");
+        Constants.constant = "http://localhost:1/";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Zj8890NewsDetailsActivity.class).putExtra("eventid", "4001");
+        Zj8890NewsDetailsActivity a = Robolectric.buildActivity(Zj8890NewsDetailsActivity.class, intent).setup().get();
+        Constants.constant = server.baseUrl();
+        ((EditText) a.findViewById(R.id.commentEdit)).setText("确实好停车了");
+        a.findViewById(R.id.comfrim).performClick();
+        waitFor("the comment", () -> comments(a) == 2);
     }
 
     @Test

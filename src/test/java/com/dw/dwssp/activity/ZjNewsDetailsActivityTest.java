@@ -83,6 +83,18 @@ public class ZjNewsDetailsActivityTest extends JobSupport {
     }
 
     @Test
+    public void aCommentIsPostedWhileTheEventHasNotLoaded() {
+        logIn("13800000001", "123456");
+        Constants.constant = "http://localhost:1/";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZjNewsDetailsActivity.class).putExtra("eventid", "2002");
+        ZjNewsDetailsActivity a = Robolectric.buildActivity(ZjNewsDetailsActivity.class, intent).setup().get();
+        Constants.constant = server.baseUrl();
+        ((EditText) a.findViewById(R.id.commentEdit)).setText("已经报修了");
+        a.findViewById(R.id.comfrim).performClick();
+        waitFor("the comment", () -> comments(a) == 1);
+    }
+
+    @Test
     public void moreCommentsThanOnePageLoadOnTap() throws Exception {
         logIn("13800000001", "123456");
         String token = new SPutil<PublicUserInfo>("LOGIN_RESULT", RuntimeEnvironment.getApplication())
