@@ -154,6 +154,8 @@ public class EventGc88990ListAdapter extends RecyclerView.Adapter<EventGc88990Li
                 if (!StringUtils.isBlank(name))
                     holder.name.setText(name);
             }
+            // Cleared first, so a recycled row bound to blank or absent content shows none.
+            holder.contentTv.setText("");
             if (object.getSysmBbjlxx() != null) {
                 String content = object.getSysmBbjlxx().getBbjlxx_zxcontent();
                 if (!StringUtils.isBlank(content))

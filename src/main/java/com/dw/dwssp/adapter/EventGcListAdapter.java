@@ -155,10 +155,10 @@ public class EventGcListAdapter extends RecyclerView.Adapter<EventGcListAdapter.
                 holder.address.setText(address);
             }
 
+            // Cleared first, so a recycled row bound to blank or absent content shows none.
+            holder.contentTv.setText("");
             if (object.getSysmEventkz() != null) {
                 String content = object.getSysmEventkz().getEventkz_content();
-                // Blank content leaves the TextView's earlier text, so a recycled row can show
-                // another item's content.
                 if (!StringUtils.isBlank(content)) {
                     holder.contentTv.setText(content.trim());
                 }
@@ -235,8 +235,8 @@ public class EventGcListAdapter extends RecyclerView.Adapter<EventGcListAdapter.
             }
         }
 
-        // getSysmEventkz is checked for null above but dereferenced here unguarded.
-        holder.sj.setText(object.getSysmEventkz().getEventkz_afsj());
+        // An event without its extension shows no time.
+        holder.sj.setText(object.getSysmEventkz() != null ? object.getSysmEventkz().getEventkz_afsj() : "");
 
         String url = Constants.FILES_PATH + object.getEvent_userphoto();
         // eventlx 1 uses a different placeholder avatar; any other value uses the default head.

@@ -152,9 +152,9 @@ public class EventPicAdapter extends RecyclerView.Adapter<EventPicAdapter.PicVie
 
     @Override
     public int getItemCount() {
-        // A full list gets no add slot; any other size gets one extra cell, e.g. 2 of 3 gives 3
-        // items.
-        if(picFileList.size()==imageNum){
+        // A full (or over-full, after the limit was lowered) list gets no add slot; any smaller
+        // size gets one extra cell, e.g. 2 of 3 gives 3 items.
+        if(picFileList.size()>=imageNum){
             itemCount=picFileList.size();
         }else {
             itemCount=picFileList.size() + 1;

@@ -75,8 +75,11 @@ public class ZjgcNewsListAdapter extends RecyclerView.Adapter<ZjgcNewsListAdapte
         ZjgcNewsListBean.ObjectBean.RecordsBean bean = list.get(position);
         String news_title = list.get(position).getNews_title();
         holder.titleTv.setText(news_title);
-        // The image is loaded only when there is a non-blank file path; otherwise the recycled
-        // view keeps whatever image it showed before.
+        // The image is loaded only when there is a non-blank file path; a recycled view first has
+        // its earlier load cancelled and the layout's default image put back, so it never shows
+        // another item's image.
+        Glide.clear(holder.newsImage);
+        holder.newsImage.setImageResource(R.mipmap.image_default);
         if (bean.getSysmNewscontent() != null) {
             if(!StringUtil.isBlank(bean.getSysmNewscontent().getFile_path())){
                 // The stored path is relative and is joined to Constants.FILES_PATH to form the

@@ -604,7 +604,7 @@ public class EventInfoResult implements Serializable {
      * Static nested type, so it can be created without an EventInfoResult. Like ObjectBean, it
      * only stores values and checks none of them.
      */
-    public static class EventCCBean {
+    public static class EventCCBean implements Serializable {
         private String prefixName;
         private String tableName;
         private String entityViewName;
@@ -819,7 +819,7 @@ public class EventInfoResult implements Serializable {
          * Static nested type under EventCCBean, so callers name it EventCCBean.SysmEventlogBean.
          * It is a plain value holder with no validation.
          */
-        public static class SysmEventlogBean {
+        public static class SysmEventlogBean implements Serializable {
             private String prefixName;
             private String tableName;
             private String entityViewName;

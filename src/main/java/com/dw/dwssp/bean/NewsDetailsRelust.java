@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable wrapper, but NewsBody is not Serializable, so serializing an object whose content
- * list holds NewsBody entries fails.
+ * Serializable wrapper; its payload and the NewsBody entries of the content list are Serializable
+ * too.
  */
 public class NewsDetailsRelust implements Serializable {
 
@@ -228,7 +228,7 @@ public class NewsDetailsRelust implements Serializable {
      * Has its own zdFileList but only a getter, so it can be filled by field access and never
      * through a setter.
      */
-    public static class NewsBody {
+    public static class NewsBody implements Serializable {
 
         private String newscontent_newsid;
         /**

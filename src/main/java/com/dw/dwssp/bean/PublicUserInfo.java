@@ -67,7 +67,7 @@ public class PublicUserInfo implements Serializable {
         this.bj = bj;
     }
 
-    public static class DataHashBean {
+    public static class DataHashBean implements Serializable {
 
         private SysmGzuserBean sysmGzuser;
 
@@ -79,7 +79,7 @@ public class PublicUserInfo implements Serializable {
             this.sysmGzuser = sysmGzuser;
         }
 
-        public static class SysmGzuserBean {
+        public static class SysmGzuserBean implements Serializable {
 
             private String gzuserid;
             private String gzuser_phone;
@@ -153,7 +153,7 @@ public class PublicUserInfo implements Serializable {
              * Deepest level of the nested payload. Its two int fields read as 0 when never set,
              * just like gzuser_order.
              */
-            public static class SysmGzuserkzBean {
+            public static class SysmGzuserkzBean implements Serializable {
 
                 /**
                  * Bean property names come from these getter and setter names, underscores

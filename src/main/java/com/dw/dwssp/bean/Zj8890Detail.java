@@ -180,8 +180,11 @@ public class Zj8890Detail {
             this.dzsl = dzsl;
         }
 
+        /**
+         * An absent count reads as 0, since the screen shows it and adds to it as a number.
+         */
         public int getPlsl() {
-            return plsl;
+            return plsl == null ? 0 : plsl;
         }
 
         public void setPlsl(int plsl) {

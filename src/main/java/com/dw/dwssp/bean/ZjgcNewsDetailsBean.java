@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable at the top, but ObjectBean and its nested classes are not. Serializing an instance
- * whose object is non-null fails with NotSerializableException.
+ * Serializable at the top, and so are ObjectBean and its nested classes.
  */
 public class ZjgcNewsDetailsBean implements Serializable {
 
@@ -37,7 +36,7 @@ public class ZjgcNewsDetailsBean implements Serializable {
         this.object = object;
     }
 
-    public static class ObjectBean {
+    public static class ObjectBean implements Serializable {
 
         private String newsid;
         private int news_typeid;
@@ -177,7 +176,7 @@ public class ZjgcNewsDetailsBean implements Serializable {
          * Reuses the shared ZdFileList with String ids, not a nested file bean with int ids, so
          * its entries can go straight to code that takes ZdFileList.
          */
-        public static class SysmNewscontentListBean {
+        public static class SysmNewscontentListBean implements Serializable {
 
             private String newscontentid;
             private String newscontent_newsid;
@@ -234,7 +233,7 @@ public class ZjgcNewsDetailsBean implements Serializable {
          * Each comment carries its own newsid. Nothing here checks that it matches the enclosing
          * newsid.
          */
-        public static class SysmNewscommentListBean {
+        public static class SysmNewscommentListBean implements Serializable {
 
             private String newscomment_newsid;
             private String newscomment_userid;

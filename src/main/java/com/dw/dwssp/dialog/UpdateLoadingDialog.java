@@ -73,6 +73,22 @@ public class UpdateLoadingDialog extends Dialog {
         });
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Shown again after a dismiss, it listens again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // A dismissed dialog no longer reacts to connectivity events nor fires the retry.
+        EventBus.getDefault().unregister(this);
+    }
+
     public ProgressBar getProgressBar(){
         return id_progress;
     }

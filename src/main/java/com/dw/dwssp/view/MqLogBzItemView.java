@@ -32,6 +32,7 @@ public class MqLogBzItemView extends LinearLayout{
     private View layout;
     private ViewHolder viewHolder;
     TaskNodeSubmitBean.MapTasknodetypelogListBean data;
+    HasFjClickListeners hasFjClick;
 
     public MqLogBzItemView(Context context) {
         super(context);
@@ -99,6 +100,7 @@ public class MqLogBzItemView extends LinearLayout{
     }
 
     public void setHasFjClick(final  HasFjClickListeners click){
+        hasFjClick=click;
         viewHolder.hasFj.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -176,12 +178,15 @@ public class MqLogBzItemView extends LinearLayout{
             viewHolder.hasFj.setVisibility(GONE);
 
         }
-        // This sets an empty listener each time data is set, which replaces any listener given
-        // earlier by setHasFjClick.
+        // Set again each time data is set; it still hands the tap to the listener given by
+        // setHasFjClick, if any.
         viewHolder.hasFj.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                if(hasFjClick!=null){
+                    v.setTag(data);
+                    hasFjClick.HasFjClick(v,MqLogBzItemView.this);
+                }
             }
         });
         // The reason text is shown only for an abnormal step with a reason that is not blank. If

@@ -29,9 +29,10 @@ public class MyTabLayout extends TabLayout {
         super(context, attrs);
         mContext = context;
         TypedArray a = mContext.obtainStyledAttributes(attrs, R.styleable.MyTabLayout);
-        // This constructor defaults to 12 and the three-argument one to 16. getDimension returns
-        // pixels, yet setTextSize takes that value as sp.
-        tabTextSize=a.getDimension(R.styleable.MyTabLayout_tabTextSize,12);
+        // This constructor defaults to 12 and the three-argument one to 16 (sp). getDimension
+        // returns pixels, so the value is turned back into sp, which setTextSize takes.
+        float scaledDensity = getResources().getDisplayMetrics().scaledDensity;
+        tabTextSize=a.getDimension(R.styleable.MyTabLayout_tabTextSize,12*scaledDensity)/scaledDensity;
         //回收attrs
         a.recycle();
     }
@@ -41,7 +42,8 @@ public class MyTabLayout extends TabLayout {
         mContext = context;
 
         TypedArray a = mContext.obtainStyledAttributes(attrs, R.styleable.MyTabLayout);
-        tabTextSize=a.getDimension(R.styleable.MyTabLayout_tabTextSize,16);
+        float scaledDensity = getResources().getDisplayMetrics().scaledDensity;
+        tabTextSize=a.getDimension(R.styleable.MyTabLayout_tabTextSize,16*scaledDensity)/scaledDensity;
         //回收attrs
         a.recycle();
     }

@@ -3,6 +3,7 @@ package com.dw.dwssp.activity;
 import static com.dw.dwssp.activity.TacheActivityTest.next;
 import static com.dw.dwssp.activity.ZjNewsDetailsActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,11 +16,17 @@ import android.widget.TextView;
 
 import com.dw.dwssp.JobSupport;
 import com.dw.dwssp.R;
+import com.dw.dwssp.bean.ZdFileList;
+import com.dw.dwssp.view.MqLogBzItemView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 public class EventInfo2ActivityTest extends JobSupport {
 
@@ -48,6 +55,13 @@ public class EventInfo2ActivityTest extends JobSupport {
         assertEquals("城东区湖滨社区3幢", node.address.getText().toString());
         assertEquals(2, node.perent.getChildCount());
         assertEquals("1.到达现场拍照", ((TextView) node.perent.getChildAt(0).findViewById(R.id.bz)).getText().toString());
+        // a step filled again still opens its attachments
+        ZdFileList attachment = new ZdFileList();
+        attachment.setFile_path("seed/event4.jpg");
+        node.dataList.get(0).setFjFileList(new ArrayList<>(Arrays.asList(attachment)));
+        ((MqLogBzItemView) node.perent.getChildAt(0)).notifyDataSetChanged();
+        click(node.perent.getChildAt(0).findViewById(R.id.hasFj));
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.banner));
 
         ListView categories = a.feilei_listview;
         waitFor("the categories", () -> categories.getAdapter().getCount() == 2);

@@ -16,11 +16,16 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.dw.dwssp.JobSupport;
 import com.dw.dwssp.R;
+import com.dw.dwssp.adapter.ZjgcNewsListAdapter;
+import com.dw.dwssp.bean.ZjgcNewsListBean;
 import com.dw.dwssp.fragment.PublicZjsspFragment;
+import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Before;
@@ -121,5 +126,16 @@ public class NewsJobTest extends JobSupport {
         ZjgcNewsDetailsActivity details = Robolectric.buildActivity(ZjgcNewsDetailsActivity.class, next).setup().get();
         TextView title = details.findViewById(R.id.news_title);
         waitFor("the item", () -> "返乡人员健康报备说明".equals(title.getText().toString()));
+
+        ImageView picture = row(list, "冬春季呼吸道疾病防护提示").findViewById(R.id.news_image);
+        waitFor("the item's picture", () -> picture.getDrawable() instanceof GlideBitmapDrawable);
+        ZjgcNewsListBean.ObjectBean.RecordsBean noPicture = new Gson().fromJson("{\"news_title\":\"无图\",\"sysmNewscontent\":{\"file_path\":\"\"}}",
+                ZjgcNewsListBean.ObjectBean.RecordsBean.class);
+        ((ZjgcNewsListAdapter) list.getAdapter()).setData(Arrays.asList(noPicture, noPicture));
+        settle(100);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ImageView shown = list.getChildAt(i).findViewById(R.id.news_image);
+            assertEquals("a row without a picture shows the default image", R.mipmap.image_default, shadowOf(shown.getDrawable()).getCreatedFromResId());
+        }
     }
 }

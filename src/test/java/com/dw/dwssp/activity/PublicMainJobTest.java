@@ -64,6 +64,8 @@ public class PublicMainJobTest extends JobSupport {
             ListView pictures = list.getChildAt(0).findViewById(R.id.about_item_item_lv);
             assertEquals(2, pictures.getChildCount());
             assertTrue("its pictures show", pictures.getChildAt(1).findViewById(R.id.child_iv).getHeight() > 1);
+            ListView none = list.getAdapter().getView(1, null, list).findViewById(R.id.about_item_item_lv);
+            assertEquals("an entry without pictures lists none", 0, none.getAdapter().getCount());
         }
     }
 

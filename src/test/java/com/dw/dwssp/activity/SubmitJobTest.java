@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import com.dw.dwssp.JobSupport;
 import com.dw.dwssp.R;
+import com.dw.dwssp.adapter.EventPicAdapter;
+import com.dw.dwssp.bean.ZdFileList;
 import com.dw.dwssp.fragment.PublicGcMainFragment;
 import com.dw.dwssp.recodeVideo.VedioRecordActivity;
 import com.google.gson.JsonArray;
@@ -43,6 +45,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Random;
 
@@ -179,5 +183,12 @@ public class SubmitJobTest extends JobSupport {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, grid(submit).getItemCount());
         assertEquals(View.GONE, cell(submit, 2, R.id.pic_add_item_del).getVisibility());
+
+        // more pictures than the limit (e.g. after it was lowered) lay out with no add slot after them
+        ZdFileList file = new ZdFileList();
+        file.setFile_path("seed/event4.jpg");
+        ((RecyclerView) submit.findViewById(R.id.submit_pic_list)).setAdapter(new EventPicAdapter(submit, new ArrayList<>(Collections.nCopies(4, file)), true));
+        assertEquals(View.VISIBLE, cell(submit, 3, R.id.pic_add_item_del).getVisibility());
+        assertEquals(4, grid(submit).getItemCount());
     }
 }

@@ -28,10 +28,16 @@ import com.dw.dwssp.activity.SearchBLJLActivity;
 import com.dw.dwssp.activity.SearchGcjxActivity;
 import com.dw.dwssp.activity.ShowBActivity;
 import com.dw.dwssp.activity.ZjNewsDetailsActivity;
+import com.dw.dwssp.adapter.EventGc88990ListAdapter;
+import com.dw.dwssp.adapter.EventGcListAdapter;
+import com.dw.dwssp.bean.EventListResult;
+import com.dw.dwssp.bean.Gc8890Bean;
 import com.dw.dwssp.bean.PublicUserInfo;
 import com.dw.dwssp.login.LoginActivity;
 import com.dw.dwssp.utils.Constants;
 import com.evrenex.sylibrary.utils.SPutil;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Before;
@@ -42,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -94,6 +101,28 @@ public class EventSquareJobTest extends JobSupport {
         Request request = new Request.Builder().url(Constants.constant + path).header("Authorization", token)
                 .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
         assertTrue(new OkHttpClient().newCall(request).execute().body().string().contains("\"success\":true"));
+    }
+
+    private static <T> List<T> records(Class<T> type, String... json) {
+        return new Gson().fromJson("[" + String.join(",", json) + "]", TypeToken.getParameterized(List.class, type).getType());
+    }
+
+    @Test
+    public void aRowBoundAgainShowsOnlyItsOwnRecordsText() {
+        openSquare();
+        XRecyclerView grid = tab(2);
+        ((EventGcListAdapter) grid.getAdapter()).setData(records(EventListResult.ObjectBean.RecordsBean.class,
+                "{\"event_sanjflmc\":\"空白描述\",\"sysmEventkz\":{\"eventkz_content\":\" \"}}", "{\"event_sanjflmc\":\"没有扩展\"}"));
+        settle(100);
+        assertEquals("", count(grid, "空白描述", R.id.content));
+        assertEquals("", count(grid, "没有扩展", R.id.content));
+        assertEquals("", count(grid, "没有扩展", R.id.sj));
+
+        XRecyclerView hotline = tab(1);
+        ((EventGc88990ListAdapter) hotline.getAdapter()).setData(records(Gc8890Bean.ObjectBean.RecordsBean.class,
+                "{\"news_title\":\"空白记录\",\"sysmBbjlxx\":{\"bbjlxx_zxcontent\":\"\"}}"));
+        settle(100);
+        assertEquals("", count(hotline, "空白记录", R.id.content));
     }
 
     @Test

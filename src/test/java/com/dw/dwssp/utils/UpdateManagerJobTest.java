@@ -54,6 +54,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class UpdateManagerJobTest extends JobSupport {
     private static final String NOTES = "1.新增消息提醒\n2.修复已知问题";
     private final List<RequestParams> downloads = new CopyOnWriteArrayList<>();
+    /** The first download then gets no answer, as one cut off by a lost network. */
+    private boolean firstDownloadStalls;
 
     @Before
     public void deviceWithStorage() {
@@ -64,6 +66,9 @@ public class UpdateManagerJobTest extends JobSupport {
                 (proxy, method, args) -> {
                     if (method.getName().equals("get")) {
                         downloads.add((RequestParams) args[0]);
+                        if (firstDownloadStalls && downloads.size() == 1) {
+                            return null;
+                        }
                     }
                     return method.invoke(http, args);
                 }));
@@ -135,6 +140,7 @@ public class UpdateManagerJobTest extends JobSupport {
         assertEquals("/external/com.dw.dwssp/kgapp", install.getData().getPath());
         assertTrue(apk.length() > 0);
         assertFalse(loading.isShowing());
+        assertFalse("the dismissed dialog no longer listens for the network", EventBus.getDefault().isRegistered(loading));
     }
 
     @Test
@@ -154,6 +160,7 @@ public class UpdateManagerJobTest extends JobSupport {
     public void aLostNetworkIsShownAndTheDownloadGoesOnWhenItIsBack() {
         File apk = newerVersion();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        firstDownloadStalls = true;
         PublicMainActivity main = start();
         UpdateLoadingDialog loading = acceptUpdate(main);
         ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);

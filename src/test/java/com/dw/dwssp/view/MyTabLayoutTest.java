@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Each tab is as wide as its title is drawn, with 10dp on either side. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +36,19 @@ public class MyTabLayoutTest {
         title.setTextSize(16);
         assertEquals((int) title.getPaint().measureText("最新资讯"), params.width);
         assertEquals(DensityUtil.dip2px(activity, 10), params.leftMargin);
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void theTextSizeAttributeIsDrawnAtItsSize() {
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        activity.setTheme(R.style.AppTheme);
+        MyTabLayout tabs = new MyTabLayout(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.tabTextSize, "16sp").build());
+        tabs.addTab(tabs.newTab().setText("最新资讯"));
+
+        tabs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+
+        ViewGroup tab = (ViewGroup) ((ViewGroup) tabs.getChildAt(0)).getChildAt(0);
+        assertEquals("16sp at xhdpi", 32f, ((android.widget.TextView) tab.getChildAt(1)).getTextSize(), 0.01f);
     }
 }

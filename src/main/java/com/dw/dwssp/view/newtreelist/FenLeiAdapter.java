@@ -14,8 +14,8 @@ import com.dw.dwssp.R;
 import java.util.List;
 
 /**
- * Row adapter for the category tree; flag "1" hides each row's selection area until the row is
- * tapped, any other value shows a check image that toggles node.isChecked.
+ * Row adapter for the category tree; flag "1" hides each row's selection area until the row's
+ * check image is tapped, any other value shows a check image that toggles node.isChecked.
  */
 public class FenLeiAdapter extends TreeListViewAdapter {
 
@@ -65,7 +65,7 @@ public class FenLeiAdapter extends TreeListViewAdapter {
 		// reused row keeps the previous node's state.
 		if ("1".equals(flag)) {
 			holder.ll.setVisibility(View.GONE);
-			holder.ll.setOnClickListener(new View.OnClickListener() {
+			holder.selectImg.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {

@@ -56,7 +56,10 @@ public class FenLeiAdapterTest {
         row.findViewById(R.id.selectImg).performClick();
         assertFalse(node.isChecked);
 
-        assertEquals(View.GONE, adapter("1").getView(3, null, list).findViewById(R.id.fenlei_ll).getVisibility());
+        View hidden = adapter("1").getView(3, null, list);
+        assertEquals(View.GONE, hidden.findViewById(R.id.fenlei_ll).getVisibility());
+        hidden.findViewById(R.id.selectImg).performClick();
+        assertEquals(View.VISIBLE, hidden.findViewById(R.id.fenlei_ll).getVisibility());
         assertEquals(View.VISIBLE, new FenLeiAdapter(list, activity, nodes(), 1).getView(0, null, list)
                 .findViewById(R.id.fenlei_ll).getVisibility());
     }
