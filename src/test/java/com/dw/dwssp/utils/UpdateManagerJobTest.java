@@ -57,6 +57,8 @@ public class UpdateManagerJobTest extends JobSupport {
     private static final String NOTES = "1.新增消息提醒\n2.修复已知问题";
     private final List<RequestParams> downloads = new CopyOnWriteArrayList<>();
     private boolean emptyVersionReply;
+    /** The first download then gets no answer, as one cut off by a lost network. */
+    private boolean firstDownloadStalls;
 
     @Before
     @SuppressWarnings("unchecked")
@@ -68,6 +70,9 @@ public class UpdateManagerJobTest extends JobSupport {
                 (proxy, method, args) -> {
                     if (method.getName().equals("get")) {
                         downloads.add((RequestParams) args[0]);
+                        if (firstDownloadStalls && downloads.size() == 1) {
+                            return null;
+                        }
                     } else if (emptyVersionReply && ((RequestParams) args[0]).getBodyContent().contains("cli_gzversionCode")) {
                         ((Callback.CommonCallback<String>) args[1]).onSuccess("");
                         return null;
@@ -142,6 +147,7 @@ public class UpdateManagerJobTest extends JobSupport {
         assertEquals("/external/com.dw.dwssp/dwssp.apk", install.getData().getPath());
         assertTrue(apk.length() > 0);
         assertFalse(loading.isShowing());
+        assertFalse("the dismissed dialog no longer listens for the network", EventBus.getDefault().isRegistered(loading));
     }
 
     @Test
@@ -161,6 +167,7 @@ public class UpdateManagerJobTest extends JobSupport {
     public void aLostNetworkIsShownAndTheDownloadGoesOnWhenItIsBack() {
         File apk = newerVersion();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        firstDownloadStalls = true;
         PublicMainActivity main = start();
         UpdateLoadingDialog loading = acceptUpdate(main);
         ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
