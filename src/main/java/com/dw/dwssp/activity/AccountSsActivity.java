@@ -163,7 +163,7 @@ public class AccountSsActivity extends BaseActivity implements View.OnClickListe
                     return;
                 }
                 // The progress dialog opens before the camera. It is closed by the recognition or
-                // upload callbacks, or below when the camera returns no data.
+                // upload callbacks, or below when the camera is cancelled or returns no data.
                 SetDialog.startDialog(dialog);
                 Intent intent = new Intent(AccountSsActivity.this, CameraActivity.class);
                 intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH,
@@ -264,8 +264,10 @@ public class AccountSsActivity extends BaseActivity implements View.OnClickListe
             recIDCard(IDCardParams.ID_CARD_SIDE_BACK, getRealPathFromURI(data.getData()));
         }
 
-        // Only camera results with RESULT_OK reach here. A cancelled capture leaves the progress
-        // dialog for the other callbacks to close.
+        // A cancelled capture starts no recognition or upload, so the dialog is closed here.
+        if (requestCode == REQUEST_CODE_CAMERA && resultCode != Activity.RESULT_OK) {
+            dialog.dismiss();
+        }
         if (requestCode == REQUEST_CODE_CAMERA && resultCode == Activity.RESULT_OK) {
             if (data != null) {
 

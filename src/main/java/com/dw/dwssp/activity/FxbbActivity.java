@@ -354,11 +354,12 @@ public class FxbbActivity extends BaseActivity implements View.OnClickListener {
         // The adapters share these list instances. Code later adds to picFileList and
         // hsjcPicFileList in place and then notifies, so these lists must never be reassigned.
         picAdapter = new EventPicAdapter(this, picFileList, true);
-        // Both grids open the same popup. The target list is chosen by isCp, which only the
-        // ImageView clicks set, so an add tapped inside a grid reuses the last isCp value.
+        // Both grids open the same popup. Each grid's add sets isCp to its own list first, as the
+        // ImageView clicks do.
         picAdapter.setAddImageClickListener(new EventPicAdapter.AddIamageClick() {
             @Override
             public void addImage() {
+                isCp = 0;
                 showPopupWindow();
             }
         });
@@ -374,6 +375,7 @@ public class FxbbActivity extends BaseActivity implements View.OnClickListener {
         hsjcPicAdapter.setAddImageClickListener(new EventPicAdapter.AddIamageClick() {
             @Override
             public void addImage() {
+                isCp = 1;
                 showPopupWindow();
             }
         });
@@ -1271,9 +1273,11 @@ zdFileList.addAll(bean.getZdFileList());
     private void getUserInfo() {
         SPutil<PublicUserInfo> user = new SPutil("LOGIN_RESULT", FxbbActivity.this);
         PublicUserInfo publicUserInfo = user.getBean("LOGIN_RESULT", PublicUserInfo.class);
-        // This line's result is ignored. It only dereferences the chain, so a missing login bean
-        // throws here.
-        publicUserInfo.getDataHash().getSysmGzuser().getGzuserid();
+        // This line's result is ignored. The chain is checked as in init, so a missing or
+        // incomplete login bean does not throw here.
+        if (publicUserInfo != null&&publicUserInfo.getDataHash()!=null&&publicUserInfo.getDataHash().getSysmGzuser()!=null) {
+            publicUserInfo.getDataHash().getSysmGzuser().getGzuserid();
+        }
         RequestUtils requestUtils = new RequestUtils(Constants.constant + Constants.GET_USER_INFO, this);
         MapQuery mapQuery = new MapQuery();
 

@@ -290,10 +290,10 @@ public class NewsDetailsActivity extends Activity {
                     } else {
                         commentTitle = "<p style='padding:0 10px;font-size:18px'>全部留言</p>";
                     }
-                    // 加载html数据，参数一：html文本，参数二：MIMEtype,参数三：编码格式
+                    // 加载html数据，参数一：基准URL，参数二：html文本，参数三：MIMEtype,参数四：编码格式
                     htmlContent = parserToHtml(bean.getObject().getSysmNewscontentList());
                     String data = htmlCodeFront + scriptStart + scriptEnd + divstart + htmltitle + news_ly + htmlContent+commentTitle + divend + htmlCodeBehind;
-                    webView.loadData(data, "text/html; charset=UTF-8", null);
+                    webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
 
                     commentList(newsId, "10");
                 }
@@ -617,7 +617,7 @@ public class NewsDetailsActivity extends Activity {
 
                     String data = htmlCodeFront + scriptStart + javaCallJs + scriptEnd + divstart + htmltitle + news_ly + htmlContent + commentTitle + commentDivStart + commentsHtml + "</div>" + footer + divend + htmlCodeBehind;
 
-                    webView.loadData(data, "text/html; charset=UTF-8",  null);
+                    webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
                 }
             }
 

@@ -56,6 +56,7 @@ public class PdfDetailsActivity extends BaseActivity {
     private String news_Imgurl = "https://i.loli.net/2018/09/18/5ba098bf67c48.jpg";
     private ProgressDialog dialog;
     android.app.ProgressDialog mProgressDialog;
+    private org.xutils.common.Callback.Cancelable download;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -140,7 +141,7 @@ public class PdfDetailsActivity extends BaseActivity {
                     // path opens the returned File instead of pdf.
                     param.setAutoRename(true); // 设置是否在下载是自动应答文件名
                     param.setConnectTimeout(60 * 1000);
-                    org.xutils.x.http().get(param, new org.xutils.common.Callback.ProgressCallback<File>() {//创建回调监听
+                    download = org.xutils.x.http().get(param, new org.xutils.common.Callback.ProgressCallback<File>() {//创建回调监听
                         @Override
                         public void onSuccess(File result) {
                             Log.i("tag", "下载成功");
@@ -217,6 +218,10 @@ public class PdfDetailsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A download still running is cancelled, so its callbacks never reach the released views.
+        if (download != null) {
+            download.cancel();
+        }
         if (pdfView != null) {
             pdfView = null;
         }

@@ -41,7 +41,10 @@ import com.dw.dwssp.view.TitleBar;
 import com.evrenex.sylibrary.dialog.MyAlertDialog;
 import com.evrenex.sylibrary.utils.Rom;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -131,6 +134,7 @@ public class PublicMainActivity extends BaseActivity implements ViewPager.OnPage
         }
 
         page = 1;
+        todayTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
         updateManager = new UpdateManager(this);
         updateManager.checkUpdate(111);
         initView();
@@ -177,6 +181,10 @@ public class PublicMainActivity extends BaseActivity implements ViewPager.OnPage
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only the back key is handled here; volume and other keys keep their usual meaning.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (currentTabIndex == 0) {
             PublicEventGcFragment.getInstance().onKeyDown(keyCode, event);
             return true;

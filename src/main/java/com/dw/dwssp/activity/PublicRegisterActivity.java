@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
@@ -262,10 +263,15 @@ public class PublicRegisterActivity extends BaseActivity {
     }
     private CountDownTimer timer;
     /**
+     * When the running countdown ends; onResume goes on from here after onPause stopped it.
+     */
+    private long timerEnd;
+    /**
      * Cancels nothing that is already running, so each successful request adds a new countdown.
      * The tick text rounds down, so 59999 ms shows "59".
      */
     void startTimer(long time){
+        timerEnd=SystemClock.elapsedRealtime()+time;
         isInvalid=false;
         getVerificationCode.setEnabled(false);
         getVerificationCode.setBackground(getResources().getDrawable(R.drawable.btn_press));
@@ -307,7 +313,7 @@ public class PublicRegisterActivity extends BaseActivity {
         codeActiveTimer.start();
     }
     /**
-     * Stops both countdowns. The button stays disabled until it is pressed again.
+     * Stops both countdowns. The button stays disabled until onResume starts the countdown again.
      */
     public void oncancel(){
         if(timer!=null)timer.cancel();
@@ -322,6 +328,15 @@ public class PublicRegisterActivity extends BaseActivity {
 
         if (timer!=null){
             timer.cancel();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A countdown stopped by onPause goes on with the time it has left.
+        if (timer!=null&&!getVerificationCode.isEnabled()){
+            startTimer(timerEnd-SystemClock.elapsedRealtime());
         }
     }
 

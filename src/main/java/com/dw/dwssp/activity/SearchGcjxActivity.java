@@ -201,7 +201,7 @@ public class SearchGcjxActivity extends BaseActivity {
         requestUtils.post(new RequestUtils.CallBack() {
             @Override
             public void onSuccess(String result) {
-                // Only success stops the progress dialog; onError leaves it running.
+                // Success and onError both stop the progress dialog.
                 SetDialog.stopDialog(dialog);
                 Log.i("PUBLICEVENTGC", result);
                 EventListResult eventListResult = new Gson().fromJson(result, EventListResult.class);
@@ -226,6 +226,7 @@ public class SearchGcjxActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                SetDialog.stopDialog(dialog);
                 emptyLayout.networkError(R.layout.view_no_network);
             }
 

@@ -179,7 +179,7 @@ public class SfrzSsActivity extends BaseActivity implements View.OnClickListener
                     return;
                 }
                 // The dialog is shown before the camera opens and stays up through OCR and upload;
-                // it is dismissed in their callbacks.
+                // it is dismissed in their callbacks, or at once when the camera is cancelled.
                 SetDialog.startDialog(dialog);
                 Intent intent = new Intent(SfrzSsActivity.this, CameraActivity.class);
                 // Both sides write to the same save file, so each capture overwrites the previous
@@ -282,8 +282,11 @@ public class SfrzSsActivity extends BaseActivity implements View.OnClickListener
         }
 
 
-        // A null intent dismisses the progress dialog because no OCR or upload callback will run
-        // to do it.
+        // A cancelled capture or a null intent dismisses the progress dialog because no OCR or
+        // upload callback will run to do it.
+        if (requestCode == REQUEST_CODE_CAMERA && resultCode != Activity.RESULT_OK) {
+            dialog.dismiss();
+        }
         if (requestCode == REQUEST_CODE_CAMERA && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 String contentType = data.getStringExtra(CameraActivity.KEY_CONTENT_TYPE);

@@ -3,6 +3,7 @@ package com.dw.dwssp.activity;
 import static com.dw.dwssp.activity.Hand.field;
 import static com.dw.dwssp.activity.Hand.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -81,6 +82,13 @@ public class AppealJobTest extends JobSupport {
         ss.findViewById(R.id.submit_btn).performClick();
         assertEquals("请输入验证码", toast());
         assertEquals(before, server.table("appeals").size());
+    }
+
+    @Test
+    public void backingOutOfTheCameraClosesTheProgressDialog() {
+        AccountSsActivity ss = openFromLogin();
+        assertFalse(Hand.cancelCamera(ss, R.id.sfzzmPic));
+        assertFalse(Hand.cancelCamera(ss, R.id.sfzsmPic));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -45,6 +46,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.HashMap;
 
 import javax.imageio.ImageIO;
@@ -103,7 +105,11 @@ public class FxbbJobTest extends JobSupport {
 
     /** Taps a photo slot, 拍照 in its popup, and lets the camera save a photo where the screen asked. */
     private void photo(FxbbActivity fxbb, int slot) throws IOException {
-        fxbb.findViewById(slot).performClick();
+        photo(fxbb, fxbb.findViewById(slot));
+    }
+
+    private void photo(FxbbActivity fxbb, View slot) throws IOException {
+        slot.performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.popWindow_camera).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(fxbb).getNextStartedActivityForResult();
@@ -180,6 +186,20 @@ public class FxbbJobTest extends JobSupport {
         assertNull(((EditText) field(again, R.id.tw).findViewById(R.id.value)).getKeyListener());
         assertFalse(again.findViewById(R.id.xxdz).isEnabled());
         assertEquals("*如需变更信息，请联系相关社区工作人员处理", ((TextView) again.findViewById(R.id.tip)).getText().toString());
+    }
+
+    @Test
+    public void aGridsAddKeepsThePhotoInThatGridAndNoLogInOpensTheScreen() throws IOException {
+        FxbbActivity fxbb = openFromHomeTab("13800000002", "654321");
+        photo(fxbb, R.id.cpPicAdd);
+        photo(fxbb, R.id.xcmPic);
+        RecyclerView grid = fxbb.findViewById(R.id.cpPicRecyclerView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        photo(fxbb, grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.pic_add_item));
+        assertEquals("two photos and the add slot", 3, grid.getAdapter().getItemCount());
+
+        fxbb.getSharedPreferences("LOGIN_RESULT", 0).edit().clear().commit();
+        assertFalse(Robolectric.buildActivity(FxbbActivity.class).setup().get().isFinishing());
     }
 
     @Test

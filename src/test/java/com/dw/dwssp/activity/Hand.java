@@ -60,6 +60,15 @@ final class Hand {
                 && "上传成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Taps the photo and backs out of the camera without shooting; answers whether a progress dialog still shows. */
+    static boolean cancelCamera(Activity screen, int imageId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(imageId).performClick();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        return ShadowDialog.getLatestDialog().isShowing();
+    }
+
     /** Opens the structure picker from the field, taps the row's right icon and hands its result back. */
     static void pickStruct(Activity screen, String label) {
         field(screen, R.id.structSelect).findViewById(R.id.value).performClick();

@@ -37,9 +37,13 @@ public class NewsDetailsJobTest extends JobSupport {
         return details;
     }
 
+    /** The page as the WebView shows it: loadData's text is a URL, which ends at its first '#'. */
     private static String page(NewsDetailsActivity details) {
-        ShadowWebView.LoadData data = shadowOf((WebView) details.findViewById(R.id.webView)).getLastLoadData();
-        return data == null ? "" : data.data;
+        ShadowWebView web = shadowOf((WebView) details.findViewById(R.id.webView));
+        if (web.getLastLoadDataWithBaseURL() != null) {
+            return web.getLastLoadDataWithBaseURL().data;
+        }
+        return web.getLastLoadData() == null ? "" : web.getLastLoadData().data.split("#")[0];
     }
 
     private static void pressEnter(EditText edit) {

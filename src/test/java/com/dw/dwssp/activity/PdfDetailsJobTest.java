@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 import org.xutils.HttpManager;
+import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
@@ -30,12 +31,21 @@ import java.util.List;
 /** The operation guide: downloaded once to storage (its host stays off the network here), then opened from there. */
 public class PdfDetailsJobTest extends JobSupport {
     private final List<RequestParams> downloads = new ArrayList<>();
+    private boolean cancelled;
 
     @Before
     public void recordDownloads() {
         AppStatusManager.getInstance().setAppStatus(AppStatusManager.STATUS_NORMAL);
         x.Ext.setHttpManager((HttpManager) Proxy.newProxyInstance(HttpManager.class.getClassLoader(), new Class<?>[]{HttpManager.class},
-                (proxy, method, args) -> downloads.add((RequestParams) args[0]) ? null : null));
+                (proxy, method, args) -> downloads.add((RequestParams) args[0]) ? new Callback.Cancelable() {
+                    public void cancel() {
+                        cancelled = true;
+                    }
+
+                    public boolean isCancelled() {
+                        return cancelled;
+                    }
+                } : null));
     }
 
     @After
@@ -70,5 +80,11 @@ public class PdfDetailsJobTest extends JobSupport {
         assertEquals(1, downloads.size());
         assertEquals("https://docs.example/files/pdf/guide.pdf", downloads.get(0).getUri());
         assertEquals(savedGuide().getPath(), downloads.get(0).getSaveFilePath());
+    }
+
+    @Test
+    public void leavingDuringTheDownloadCancelsIt() {
+        Robolectric.buildActivity(PdfDetailsActivity.class).setup().destroy();
+        assertTrue(cancelled);
     }
 }

@@ -95,7 +95,9 @@ public class PublicMainJobTest extends JobSupport {
     public void backOnATabGoesHomeAndTwiceAtHomeLeaves() {
         try (ActivityController<PublicMainActivity> c = openMainScreen()) {
             PublicMainActivity main = c.get();
+            assertFalse("a volume key is left to the system", main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
             main.findViewById(R.id.dw_my).performClick();
+            assertFalse(main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
             back(main);
             assertEquals(1, ((ViewPager) main.findViewById(R.id.dw_vp)).getCurrentItem());
             assertFalse(main.isFinishing());
@@ -106,6 +108,8 @@ public class PublicMainJobTest extends JobSupport {
             back(main);
             assertTrue(main.isFinishing());
         }
+        String loggedIn = RuntimeEnvironment.getApplication().getSharedPreferences("LastLoginTime", 0).getString("LoginTime", "");
+        assertTrue(loggedIn, loggedIn.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
     }
 
     private static ActivityController<PublicMainActivity> openMainScreen() {

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.Button;
 
 import com.dw.dwssp.JobSupport;
@@ -18,15 +20,21 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /** A3: register with a scanned ID card, a village and a texted code, then log in. */
 public class RegisterJobTest extends JobSupport {
     private static final String CARD = "name=王五\nidNumber=330101199203033456\ngender=男\naddress=城东区湖滨路9号\n";
 
+    private ActivityController<PublicRegisterActivity> controller;
+
     private PublicRegisterActivity openFromLogin() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         login.findViewById(R.id.login_register).performClick();
-        return Robolectric.buildActivity(PublicRegisterActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(PublicRegisterActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        return controller.get();
     }
 
     /** Scans the card, picks 湖滨社区, has a code texted to the phone and types the passwords; answers the code. */
@@ -40,6 +48,17 @@ public class RegisterJobTest extends JobSupport {
         field(reg, R.id.pwd).setValue("abc123");
         field(reg, R.id.newpwd).setValue("abc123");
         return server.lastCode(phone);
+    }
+
+    @Test
+    public void theCodeCountdownGoesOnWhenTheScreenComesBack() throws Exception {
+        PublicRegisterActivity reg = openFromLogin();
+        fill(reg, CARD, "13900000006");
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        Button codeButton = reg.findViewById(R.id.get_verification_code);
+        assertEquals("重新获取", codeButton.getText().toString());
+        assertTrue(codeButton.isEnabled());
     }
 
     private int users() {
@@ -121,7 +140,10 @@ public class RegisterJobTest extends JobSupport {
         reg.findViewById(R.id.submit_btn).performClick();
 
         assertEquals("该身份证号已注册，如非本人操作请申诉", Hand.answerDialog("申诉"));
-        assertEquals(SfrzSsActivity.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
+        Intent appeal = shadowOf(reg).getNextStartedActivity();
+        assertEquals(SfrzSsActivity.class.getName(), appeal.getComponent().getClassName());
         assertEquals(before, users());
+        SfrzSsActivity ss = Robolectric.buildActivity(SfrzSsActivity.class, appeal).setup().get();
+        assertFalse("backing out of the camera closes the progress dialog", Hand.cancelCamera(ss, R.id.sfzzmPic));
     }
 }

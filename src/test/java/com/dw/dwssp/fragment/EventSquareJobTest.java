@@ -38,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -168,11 +169,16 @@ public class EventSquareJobTest extends JobSupport {
     }
 
     @Test
-    public void aTagWithoutEventsShowsTheEmptyView() {
+    public void aTagWithoutEventsShowsTheEmptyViewAndWithoutANetworkTheErrorAlone() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchGcjxActivity.class).putExtra("bqglid", "1")
                 .putExtra("eventlx", 1).putExtra("name", "环境卫生").putExtra("color", "#FF6600").putExtra("title", "网格服务");
         SearchGcjxActivity tagged = Robolectric.buildActivity(SearchGcjxActivity.class, intent).setup().get();
         waitFor("the no-data view", () -> text(tagged.findViewById(R.id.emptyLayout), "暂无数据") != null);
+
+        Constants.constant = "http://127.0.0.1:1/";
+        SearchGcjxActivity offline = Robolectric.buildActivity(SearchGcjxActivity.class, intent).setup().get();
+        waitFor("the network error view", () -> text(offline.findViewById(R.id.emptyLayout), "网络异常，\n请重试！") != null);
+        assertFalse("the progress dialog is closed", ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
