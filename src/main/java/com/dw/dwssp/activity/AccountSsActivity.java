@@ -264,10 +264,6 @@ public class AccountSsActivity extends BaseActivity implements View.OnClickListe
             recIDCard(IDCardParams.ID_CARD_SIDE_BACK, getRealPathFromURI(data.getData()));
         }
 
-        // A cancelled capture starts no recognition or upload, so the dialog is closed here.
-        if (requestCode == REQUEST_CODE_CAMERA && resultCode != Activity.RESULT_OK) {
-            dialog.dismiss();
-        }
         if (requestCode == REQUEST_CODE_CAMERA && resultCode == Activity.RESULT_OK) {
             if (data != null) {
 
@@ -292,6 +288,9 @@ public class AccountSsActivity extends BaseActivity implements View.OnClickListe
                 // With no result data nothing else will run, so the dialog is closed here.
                 dialog.dismiss();
             }
+        } else if (requestCode == REQUEST_CODE_CAMERA) {
+            // A cancelled capture starts no recognition or upload either.
+            dialog.dismiss();
         }
     }
     /**

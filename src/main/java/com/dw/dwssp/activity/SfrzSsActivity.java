@@ -284,9 +284,6 @@ public class SfrzSsActivity extends BaseActivity implements View.OnClickListener
 
         // A cancelled capture or a null intent dismisses the progress dialog because no OCR or
         // upload callback will run to do it.
-        if (requestCode == REQUEST_CODE_CAMERA && resultCode != Activity.RESULT_OK) {
-            dialog.dismiss();
-        }
         if (requestCode == REQUEST_CODE_CAMERA && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 String contentType = data.getStringExtra(CameraActivity.KEY_CONTENT_TYPE);
@@ -306,6 +303,8 @@ public class SfrzSsActivity extends BaseActivity implements View.OnClickListener
                 dialog.dismiss();
             }
 
+        } else if (requestCode == REQUEST_CODE_CAMERA) {
+            dialog.dismiss();
         }
         if (requestCode == REQUEST_SELECTED && resultCode == RESULT_OK) {
             // The selected node is kept whole; its qymcpath is shown here and its id is sent on
