@@ -530,12 +530,15 @@ public class NewsDetailsActivity extends Activity {
                     commentEdit.setText("");
                     newsComment.clear();
 
-                    bean.getObject().setPlsl(bean.getObject().getPlsl() + 1);
-                    pinglunBtn.setText(bean.getObject().getPlsl() + "");
-                    if (bean.getObject().getPlsl() > 0) {
-                        commentTitle = "<p style='padding:0 10px;font-size:18px'>全部留言(" + bean.getObject().getPlsl() + ")</p>";
-                    } else {
-                        commentTitle = "<p style='padding:0 10px;font-size:18px'>全部留言</p>";
+                    // The counts are shown only once the details have loaded.
+                    if (bean != null && bean.getObject() != null) {
+                        bean.getObject().setPlsl(bean.getObject().getPlsl() + 1);
+                        pinglunBtn.setText(bean.getObject().getPlsl() + "");
+                        if (bean.getObject().getPlsl() > 0) {
+                            commentTitle = "<p style='padding:0 10px;font-size:18px'>全部留言(" + bean.getObject().getPlsl() + ")</p>";
+                        } else {
+                            commentTitle = "<p style='padding:0 10px;font-size:18px'>全部留言</p>";
+                        }
                     }
                     commentList(newsid, "10");
                 }

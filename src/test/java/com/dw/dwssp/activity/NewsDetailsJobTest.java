@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.dw.dwssp.JobSupport;
 import com.dw.dwssp.R;
+import com.dw.dwssp.utils.Constants;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,5 +88,17 @@ public class NewsDetailsJobTest extends JobSupport {
         pressEnter(edit);
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
         assertFalse(stored("newscomments", "\"newscomment_newsid\":\"1102\""));
+    }
+
+    @Test
+    public void aCommentIsPostedWhileTheItemHasNotLoaded() {
+        Constants.constant = "http://localhost:1/";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailsActivity.class).putExtra("newsId", "1101");
+        NewsDetailsActivity details = Robolectric.buildActivity(NewsDetailsActivity.class, intent).setup().get();
+        Constants.constant = server.baseUrl();
+        EditText edit = details.findViewById(R.id.commentEdit);
+        edit.setText("清运时间很合理");
+        pressEnter(edit);
+        waitFor("the comment in the list", () -> page(details).contains("张三：清运时间很合理"));
     }
 }
