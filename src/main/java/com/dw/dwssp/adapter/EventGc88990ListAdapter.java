@@ -234,9 +234,10 @@ public class EventGc88990ListAdapter extends RecyclerView.Adapter<EventGc88990Li
         Glide.with(context).load(headPic).placeholder(R.mipmap.icon_8890).
                 bitmapTransform(new GlideCircleTransform(context)).into(holder.head_pic);
         holder.imgGridView.setVisibility(View.GONE);
-        // When the tag list is null, the grid keeps the adapter from whatever row this holder
-        // showed before.
+        // When the tag list is null, the grid is hidden, so a recycled row shows no tags of the
+        // row this holder showed before.
         if (object.getSysmBbjlbqList() != null) {
+            holder.biaoqian.setVisibility(View.VISIBLE);
             CommonAdapter1<Gc8890Bean.ObjectBean.RecordsBean.SysmBbjlbqListBean> adapter = new CommonAdapter1<Gc8890Bean.ObjectBean.RecordsBean.SysmBbjlbqListBean>(
                     MyApplication.getInstance(), object.getSysmBbjlbqList(), R.layout.item_biaoqian_text
             ) {
@@ -265,6 +266,8 @@ public class EventGc88990ListAdapter extends RecyclerView.Adapter<EventGc88990Li
                 }
             };
             holder.biaoqian.setAdapter(adapter);
+        } else {
+            holder.biaoqian.setVisibility(View.GONE);
         }
         // Turns off clicks on the grid itself, so only each chip's own listener reacts to taps.
         holder.biaoqian.setClickable(false);

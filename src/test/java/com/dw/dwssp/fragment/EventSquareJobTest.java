@@ -142,6 +142,7 @@ public class EventSquareJobTest extends JobSupport {
                 "{\"news_title\":\"空白记录\",\"sysmBbjlxx\":{\"bbjlxx_zxcontent\":\"\"}}"));
         settle(100);
         assertEquals("", count(hotline, "空白记录", R.id.content));
+        assertEquals("a record without tags shows none", View.GONE, row(hotline, "空白记录").findViewById(R.id.biaoqian).getVisibility());
     }
 
     @Test
