@@ -256,7 +256,7 @@ public class EventSquareJobTest extends JobSupport {
         }
         String up = Constants.constant;
         Constants.constant = "http://localhost:1/"; // no network
-        Fragment[] pages = {new PublicEventZjwqFragment(), new PublicEventGc8890Fragment()};
+        Fragment[] pages = {new PublicEventZjwqFragment(), new PublicEventGc8890Fragment(), new PublicEventSspGcFragment(), new PublicEventGcFragment()};
         for (Fragment page : pages) {
             host(page);
             Dialog loading = ShadowDialog.getLatestDialog();
@@ -315,17 +315,6 @@ public class EventSquareJobTest extends JobSupport {
             View view = tabHosts[i].getView();
             assertEquals(i == 0 ? 1 : 3, ((TabLayout) view.findViewById(R.id.xTablayout)).getTabCount());
             assertEquals(i == 0 ? 1 : 3, ((ViewPager) view.findViewById(R.id.viewPager)).getAdapter().getCount());
-        }
-    }
-
-    @Test
-    public void aFailedFirstPageClosesTheLoadingDialog() {
-        server.stop();
-        for (Fragment list : new Fragment[]{new PublicEventSspGcFragment(), new PublicEventGcFragment()}) {
-            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-            waitFor("the no-network view", () -> text(list.getView(), "网络异常，\n请重试！") != null);
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
         }
     }
 }
