@@ -112,28 +112,28 @@ public class EventGcListAdapter extends RecyclerView.Adapter<EventGcListAdapter.
     public int getItemViewType(int position) {
         if (list.get(position).getZdFileList() != null) {
             List<ZdFileList> zdFileList = list.get(position).getZdFileList();
-            List<ZdFileList> list1 = new ArrayList<>();
-            List<ZdFileList> list2 = new ArrayList<>();
-            List<ZdFileList> list3 = new ArrayList<>();
+            List<ZdFileList> imgList = new ArrayList<>();
+            List<ZdFileList> voiceList = new ArrayList<>();
+            List<ZdFileList> videoList = new ArrayList<>();
             if (zdFileList != null) {
                 for (int j = 0; j < zdFileList.size(); j++) {
                     // Integer.parseInt throws NumberFormatException on a null or non-numeric file
                     // type id.
                     int filetype = Integer.parseInt(zdFileList.get(j).getFile_filetypeid());
                     if (filetype == 1) {
-                        list1.add(zdFileList.get(j));
+                        imgList.add(zdFileList.get(j));
                     } else if (filetype == 2) {
-                        list2.add(zdFileList.get(j));
+                        voiceList.add(zdFileList.get(j));
                     } else if (filetype == 3) {
-                        list3.add(zdFileList.get(j));
+                        videoList.add(zdFileList.get(j));
                     }
                 }
             }
-            if (list1.size() == 1) {
+            if (imgList.size() == 1) {
                 VIEW_TYPE = 2;
-            } else if (list1.size() == 2) {
+            } else if (imgList.size() == 2) {
                 VIEW_TYPE = 3;
-            } else if (list1.size() > 2) {
+            } else if (imgList.size() > 2) {
                 VIEW_TYPE = 4;
             }
         } else {
@@ -143,8 +143,8 @@ public class EventGcListAdapter extends RecyclerView.Adapter<EventGcListAdapter.
     }
 
     @Override
-    public void onBindViewHolder(EventViewHolder holder, int position1) {
-        final EventListResult.ObjectBean.RecordsBean object = list.get(position1);
+    public void onBindViewHolder(EventViewHolder holder, int position) {
+        final EventListResult.ObjectBean.RecordsBean object = list.get(position);
         // Only the text fields are guarded; the listeners and file handling below still
         // dereference object and fail if it is null.
         if (object != null) {
@@ -214,22 +214,22 @@ public class EventGcListAdapter extends RecyclerView.Adapter<EventGcListAdapter.
 
         // pictures and videos for the grid, at most nine
         List<ZdFileList> zdFileList = object.getZdFileList();
-        final List<ZdFileList> list4 = new ArrayList<>();
-        List<ZdFileList> list2 = new ArrayList<>();
-        List<ZdFileList> list3 = new ArrayList<>();
+        final List<ZdFileList> gridList = new ArrayList<>();
+        List<ZdFileList> voiceList = new ArrayList<>();
+        List<ZdFileList> videoList = new ArrayList<>();
         if (zdFileList != null) {
             for (int j = 0; j < zdFileList.size(); j++) {
                 int filetype = Integer.parseInt(zdFileList.get(j).getFile_filetypeid());
                 if (filetype == 1) {
-                    if (list4.size() < 9) {
-                        list4.add(zdFileList.get(j));
+                    if (gridList.size() < 9) {
+                        gridList.add(zdFileList.get(j));
                     }
                 } else if (filetype == 2) {
-                    list2.add(zdFileList.get(j));
+                    voiceList.add(zdFileList.get(j));
                 } else if (filetype == 3) {
-                    list3.add(zdFileList.get(j));
-                    if (list4.size() < 9) {
-                        list4.add(zdFileList.get(j));
+                    videoList.add(zdFileList.get(j));
+                    if (gridList.size() < 9) {
+                        gridList.add(zdFileList.get(j));
                     }
                 }
             }
@@ -249,7 +249,7 @@ public class EventGcListAdapter extends RecyclerView.Adapter<EventGcListAdapter.
         }
 
 
-        holder.imgGridView.setAdapter(new CommonAdapter<ZdFileList>(MyApplication.getInstance(), list4, R.layout.event_gc_pic) {
+        holder.imgGridView.setAdapter(new CommonAdapter<ZdFileList>(MyApplication.getInstance(), gridList, R.layout.event_gc_pic) {
             @Override
             protected void convert(ViewHolder holder, final ZdFileList item, final int position) {
 
@@ -268,20 +268,20 @@ public class EventGcListAdapter extends RecyclerView.Adapter<EventGcListAdapter.
                 imageView.setLayoutParams(layoutParams);
 
 
-                String path1 = "";
+                String path = "";
                 if (item != null) {
                     int filetype = Integer.parseInt(item.getFile_filetypeid());
                     if (filetype == 1) {
-                        path1 = item.getFile_path();
+                        path = item.getFile_path();
                         play.setVisibility(View.GONE);
                         imageView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent(mContext, ShowBActivity.class);
                                 intent.putExtra("imgFile", item.getFile_path());
-                                // The whole list4 goes to the viewer with the tapped position, so
-                                // index matches list4 and includes videos as well as pictures.
-                                intent.putExtra("files", (Serializable) list4);
+                                // The whole gridList goes to the viewer with the tapped position, so
+                                // index matches gridList and includes videos as well as pictures.
+                                intent.putExtra("files", (Serializable) gridList);
                                 intent.putExtra("index", position);
                                 mContext.startActivity(intent);
                             }
@@ -291,7 +291,7 @@ public class EventGcListAdapter extends RecyclerView.Adapter<EventGcListAdapter.
                         // Videos show a thumbnail whose path is the part before the first dot plus
                         // ".jpg"; with no dot the path stays empty and only FILES_PATH is loaded.
                         if (item.getFile_path().contains(".")) {
-                            path1 = item.getFile_path().split("\\.")[0] + ".jpg";
+                            path = item.getFile_path().split("\\.")[0] + ".jpg";
                         }
                         // For videos only the play overlay opens the viewer; the image itself has
                         // no click handler.
@@ -300,14 +300,14 @@ public class EventGcListAdapter extends RecyclerView.Adapter<EventGcListAdapter.
                             public void onClick(View v) {
                                 Intent intent = new Intent(mContext, ShowBActivity.class);
                                 intent.putExtra("imgFile", item.getFile_path());
-                                intent.putExtra("files", (Serializable) list4);
+                                intent.putExtra("files", (Serializable) gridList);
                                 intent.putExtra("index", position);
                                 mContext.startActivity(intent);
                             }
                         });
                     }
-                    String url1 = Constants.FILES_PATH + path1;
-                    Glide.with(mContext).load(url1)
+                    String imageUrl = Constants.FILES_PATH + path;
+                    Glide.with(mContext).load(imageUrl)
                             .placeholder(R.mipmap.image_default).bitmapTransform(new GlideRoundTransform(mContext, 10)).into(imageView);
                 }
             }
@@ -431,10 +431,10 @@ public class EventGcListAdapter extends RecyclerView.Adapter<EventGcListAdapter.
             }
 
             @Override
-            public void onLoginKickOut(String str) {
-                LoginStateManager.loginState(str, context, new LoginStateManager.LoginStateListener() {
+            public void onLoginKickOut(String message) {
+                LoginStateManager.loginState(message, context, new LoginStateManager.LoginStateListener() {
                     @Override
-                    public void login(String str) {
+                    public void login(String reason) {
                     }
                 });
             }
@@ -482,10 +482,10 @@ public class EventGcListAdapter extends RecyclerView.Adapter<EventGcListAdapter.
             }
 
             @Override
-            public void onLoginKickOut(String str) {
-                LoginStateManager.loginState(str, context, new LoginStateManager.LoginStateListener() {
+            public void onLoginKickOut(String message) {
+                LoginStateManager.loginState(message, context, new LoginStateManager.LoginStateListener() {
                     @Override
-                    public void login(String str) {
+                    public void login(String reason) {
                     }
                 });
             }
