@@ -75,11 +75,11 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.EventV
 
             holder = new EventViewHolder(v);
         }else {
-            View v1 = LayoutInflater.
+            View v = LayoutInflater.
                     from(parent.getContext()).
                     inflate(R.layout.new_news_list_item1, null);
 
-            holder = new EventViewHolder(v1);
+            holder = new EventViewHolder(v);
         }
         return holder;
     }
@@ -101,7 +101,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.EventV
         String content = list.get(position).getSysmNewscontent() != null
                 ? list.get(position).getSysmNewscontent().getNewscontent_content() : null;
         String date = list.get(position).getNews_cjsj();
-        String result=list.get(position).getNews_ly();
+        String source=list.get(position).getNews_ly();
 
 
         holder.titleTv.setText(title);
@@ -123,8 +123,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.EventV
             holder.dateTV.setText("");
         }
 
-        if(!StringUtils.isBlank(result)){
-            holder.fromWhereTv.setText("来源："+result);
+        if(!StringUtils.isBlank(source)){
+            holder.fromWhereTv.setText("来源："+source);
         }else {
             holder.fromWhereTv.setText("来源：暂无");
         }
