@@ -22,9 +22,9 @@ public class FenLeiAdapter extends TreeListViewAdapter {
 	private Activity context;
 	private String flag;
 
-	public FenLeiAdapter(ListView mTree, Activity context, List<NewNode> mDatas, int defaultExpandLeval, int stubImageId,
-			int imgImageId, String flag) {
-		super(mTree, context, mDatas, defaultExpandLeval, stubImageId, imgImageId);
+	public FenLeiAdapter(ListView mTree, Activity context, List<NewNode> mDatas, int defaultExpandLeval, int iconExpand,
+			int iconNoExpand, String flag) {
+		super(mTree, context, mDatas, defaultExpandLeval, iconExpand, iconNoExpand);
 		this.context = context;
 		this.flag = flag;
 	}
