@@ -349,7 +349,7 @@ public class EventGc88990ListAdapter extends RecyclerView.Adapter<EventGc88990Li
             public void onLoginKickOut(String kickOutLoginResultJson) {
                 LoginStateManager.loginState(kickOutLoginResultJson, context, new LoginStateManager.LoginStateListener() {
                     @Override
-                    public void login(String userName) {
+                    public void login(String reason) {
                     }
                 });
             }
@@ -395,7 +395,7 @@ public class EventGc88990ListAdapter extends RecyclerView.Adapter<EventGc88990Li
             public void onLoginKickOut(String kickOutLoginResultJson) {
                 LoginStateManager.loginState(kickOutLoginResultJson, context, new LoginStateManager.LoginStateListener() {
                     @Override
-                    public void login(String userName) {
+                    public void login(String reason) {
                     }
                 });
             }
