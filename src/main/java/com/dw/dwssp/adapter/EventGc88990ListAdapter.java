@@ -68,9 +68,7 @@ public class EventGc88990ListAdapter extends RecyclerView.Adapter<EventGc88990Li
         this.eventlx=eventlx;
         SPutil<PublicUserInfo> spUitl = new SPutil<>("LOGIN_RESULT", context);
         PublicUserInfo info = spUitl.getBean("LOGIN_RESULT", PublicUserInfo.class);
-        PublicUserInfo.DataHashBean dataHash = info.getDataHash();
-        PublicUserInfo.DataHashBean.SysmGzuserBean sysmGzuser = dataHash.getSysmGzuser();
-        gzuserid=sysmGzuser.getGzuserid();
+        gzuserid=info.getDataHash().getSysmGzuser().getGzuserid();
     }
 
     /**
@@ -147,7 +145,6 @@ public class EventGc88990ListAdapter extends RecyclerView.Adapter<EventGc88990Li
     public void onBindViewHolder(EventViewHolder holder, int position) {
         final Gc8890Bean.ObjectBean.RecordsBean object = list.get(position);
         if (object != null) {
-            String title = object.getNews_title();
             holder.address.setVisibility(View.GONE);
             if (object.getNews_title() != null) {
                 String name = object.getNews_title();
@@ -227,8 +224,7 @@ public class EventGc88990ListAdapter extends RecyclerView.Adapter<EventGc88990Li
 
         }
         holder.sj.setText(object.getNews_cjsj());
-        String headPic = "";
-        headPic = Constants.FILES_PATH;
+        String headPic = Constants.FILES_PATH;
         // Always loads Constants.FILES_PATH by itself, so every row shows the same circle-cropped
         // picture, with icon_8890 as the placeholder.
         Glide.with(context).load(headPic).placeholder(R.mipmap.icon_8890).

@@ -180,8 +180,7 @@ public class EventGcListAdapter extends RecyclerView.Adapter<EventGcListAdapter.
 
             Drawable drawable;
             if (object.getLogingzuser_iflike() != null) {
-                boolean b = object.getLogingzuser_iflike();
-                if (b) {
+                if (object.getLogingzuser_iflike()) {
                     drawable = context.getResources().getDrawable(R.mipmap.icon_like_sel);
                 } else {
                     drawable = context.getResources().getDrawable(R.mipmap.icon_like_gray);

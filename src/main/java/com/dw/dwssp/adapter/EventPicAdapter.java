@@ -68,7 +68,6 @@ public class EventPicAdapter extends RecyclerView.Adapter<EventPicAdapter.PicVie
     @Override
     public void onBindViewHolder(PicViewHolder holder, final int position) {
 
-        String FILES_PATH = Constants.FILES_PATH;
         // The add slot is the index one past the list, which only exists while size is below
         // imageNum; any other position maps to a real picture.
         if(position==picFileList.size()&&picFileList.size()<imageNum){
@@ -78,7 +77,7 @@ public class EventPicAdapter extends RecyclerView.Adapter<EventPicAdapter.PicVie
             // Only the part before the first underscore is used as the file path, so "a_b" loads
             // "a" and a path without "_" is used whole.
             String imageFilePath = filePath.contains("_") ? filePath.split("_")[0] : filePath;
-            String imageUrl = FILES_PATH + imageFilePath;
+            String imageUrl = Constants.FILES_PATH + imageFilePath;
             Glide.with(context).load(imageUrl).into(holder.picAddItem);
         }
 

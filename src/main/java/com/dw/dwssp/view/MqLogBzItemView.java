@@ -142,7 +142,6 @@ public class MqLogBzItemView extends LinearLayout{
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     final ZdFileList item=data.getZdFileList().get(i);
-                    String url = Constants.FILES_PATH;
                     switch (item.getFile_filetypeid()) {
                         case "1":
                             Intent intent = new Intent(context, ShowBActivity.class);
