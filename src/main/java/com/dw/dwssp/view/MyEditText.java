@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -56,7 +57,7 @@ public class MyEditText extends LinearLayout {
         valueName = a.getString(R.styleable.MyEditText_valueName);
         valueTip=a.getString(R.styleable.MyEditText_valueTip);
         // The default of 1 is InputType.TYPE_CLASS_TEXT, plain text.
-        valueInputType = a.getInteger(R.styleable.MyEditText_valueInputType, 1);
+        valueInputType = a.getInteger(R.styleable.MyEditText_valueInputType, InputType.TYPE_CLASS_TEXT);
 
         //回收attrs
         a.recycle();
@@ -85,7 +86,7 @@ public class MyEditText extends LinearLayout {
         keyName = a.getString(R.styleable.MyEditText_keyName);
         valueName = a.getString(R.styleable.MyEditText_valueName);
         valueTip = a.getString(R.styleable.MyEditText_valueTip);
-        valueInputType = a.getInteger(R.styleable.MyEditText_valueInputType, 1);
+        valueInputType = a.getInteger(R.styleable.MyEditText_valueInputType, InputType.TYPE_CLASS_TEXT);
 
         //回收attrs
         a.recycle();
