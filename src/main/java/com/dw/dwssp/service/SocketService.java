@@ -224,7 +224,7 @@ public class SocketService extends Service {
                 if (resultResult != null) {
                     List<CoordinateResult.ObjectBean> object = resultResult.getObject();
                     // Assumes a non-empty list. An empty object list throws here.
-                    webSocketUrl = ((CoordinateResult.ObjectBean) object.get(0)).getSysmSyscfg().getSyscfg_value();
+                    webSocketUrl = object.get(0).getSysmSyscfg().getSyscfg_value();
                     startSocket();
                 } else {
                     // A null parse tries again after 1 second, with no limit, while the service lives.
