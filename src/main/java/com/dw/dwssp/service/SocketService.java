@@ -29,6 +29,7 @@ import com.dw.dwssp.utils.NotificationUtil;
 import com.google.gson.Gson;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.SpeechError;
+import com.iflytek.cloud.SpeechEvent;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.iflytek.cloud.SynthesizerListener;
 import com.evrenex.sylibrary.utils.SPutil;
@@ -104,7 +105,7 @@ public class SocketService extends Service {
         @Override
         public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
             // 获取与云端的会话id
-            if (20001 == eventType) {
+            if (SpeechEvent.EVENT_SESSION_ID == eventType) {
                 // The session id is read but not kept.
                 obj.getString("session_id");
             }

@@ -240,7 +240,7 @@ public class UpdateManager {
             public void updateListener() {
                 // On API 23 and up the download starts only after the storage permission result
                 // comes back in the activity; this dialog does not start it.
-                if(Build.VERSION.SDK_INT>=23){
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                     mContext.requestPermission(new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                             }, 2);
@@ -556,7 +556,7 @@ public class UpdateManager {
 
     public void checkPermission(InstallPermission permission){
         //权限判断
-        if(Build.VERSION.SDK_INT >= 26){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             //先判断有没有权限
             if (mContext.getPackageManager().canRequestPackageInstalls()) {
                 permission.hasPermission();

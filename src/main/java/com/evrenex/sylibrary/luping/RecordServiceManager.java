@@ -109,9 +109,8 @@ public class RecordServiceManager {
      * @param result
      */
     public void onActivityResult(int requestCode, int resultCode, Intent result){
-        // A resultCode of -1 is Activity.RESULT_OK; a denied or cancelled capture prompt leaves
-        // recording unstarted.
-        if (requestCode == RECORD_REQUEST_CODE && resultCode == -1) {
+        // A denied or cancelled capture prompt leaves recording unstarted.
+        if (requestCode == RECORD_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             mediaProjection = projectionManager.getMediaProjection(resultCode, result);
             // If the user answers before the bind completes, onServiceConnected starts it.
             if (recordService != null) {

@@ -23,7 +23,7 @@ public class NumPickerSettingUtils {
         numberPickerParam.setMargins(0, 0, 100, 0);
         // On API 18 and above the start and end margins are also set, so the 100 px gap stays on
         // the end side.
-        if ( Build.VERSION.SDK_INT>17){
+        if ( Build.VERSION.SDK_INT>Build.VERSION_CODES.JELLY_BEAN_MR1){
             numberPickerParam.setMarginStart(0);
             numberPickerParam.setMarginEnd(100);
         }
