@@ -59,10 +59,10 @@ public class SPutil<T> {
             try {
                 Field field = fields[i];// 取出每一个元素Field并且赋予类型
                 field.setAccessible(true);// 允许访问私有属性
-                Object fieldVlaue = field.get(object);// 获取对象的属性值
+                Object fieldValue = field.get(object);// 获取对象的属性值
                 String type = field.getType().toString();// 获取对象的属性类型
                 String name = field.getName();// 获取对象的属性名
-                saveByType(type, name, fieldVlaue);// 把对象所有的属性都保存进SharedPreferences
+                saveByType(type, name, fieldValue);// 把对象所有的属性都保存进SharedPreferences
             } catch (Exception e) {
                 // A failing field is logged and skipped, so a save can leave the file partly
                 // written.
@@ -89,14 +89,14 @@ public class SPutil<T> {
                 field.setAccessible(true);// 允许访问私有属性
                 String type = field.getType().toString();// 获取对象的属性类型
                 String name = field.getName();// 获取对象的属性名
-                Object vlaue = getByType(type, name);
+                Object value = getByType(type, name);
                 // A primitive field of a type getByType does not know (double, char...) keeps its
                 // default, and a static final field such as serialVersionUID is left as it is.
-                if ((vlaue == null && field.getType().isPrimitive())
+                if ((value == null && field.getType().isPrimitive())
                         || (Modifier.isStatic(field.getModifiers()) && Modifier.isFinal(field.getModifiers()))) {
                     continue;
                 }
-                field.set(object, vlaue);// 把从sp中获取的数据设置成新建对象的属性值
+                field.set(object, value);// 把从sp中获取的数据设置成新建对象的属性值
             }
             return (T) object;// 返回该对象
         } catch (Exception e) {
@@ -113,29 +113,29 @@ public class SPutil<T> {
      * @return
      */
     private Object getByType(String type, String name) {
-        Object vlaue = null;
+        Object value = null;
         // Matching is by the end of Class.toString(), e.g. "class java.lang.String" or "int";
         // boxed Boolean is not matched here or in saveByType.
         if (type.endsWith("String")) {
-            vlaue = sharedPreferences.getString(name, null);
+            value = sharedPreferences.getString(name, null);
         } else if (type.endsWith("int") || type.endsWith("Integer")) {
             // Sentinel defaults (-100000, -10000) mark "never stored" for numeric fields, so those
             // values can't be told apart from real ones.
-            vlaue = sharedPreferences.getInt(name, -100000);
+            value = sharedPreferences.getInt(name, -100000);
         } else if (type.endsWith("boolean")) {
             // A field named "remember" defaults to true when absent; all other booleans default to
             // false. getBoolean keeps the same rule.
             if (name.equals("remember")) {
-                vlaue = sharedPreferences.getBoolean(name, true);
+                value = sharedPreferences.getBoolean(name, true);
             } else {
-                vlaue = sharedPreferences.getBoolean(name, false);
+                value = sharedPreferences.getBoolean(name, false);
             }
         } else if (type.endsWith("Long") || type.endsWith("long")) {
-            vlaue = sharedPreferences.getLong(name, -10000);
+            value = sharedPreferences.getLong(name, -10000);
         } else if (type.endsWith("Float") || type.endsWith("float")) {
-            vlaue = sharedPreferences.getFloat(name, -10000);
+            value = sharedPreferences.getFloat(name, -10000);
         }
-        return vlaue;
+        return value;
     }
 
     /**
@@ -143,23 +143,23 @@ public class SPutil<T> {
      *
      * @param type       类型
      * @param name       属性名
-     * @param fieldVlaue 属性值
+     * @param fieldValue 属性值
      */
-    private void saveByType(String type, String name, Object fieldVlaue) {
+    private void saveByType(String type, String name, Object fieldValue) {
         if (type.endsWith("String")) {
             // Each field is committed on its own editor, so a save of n fields does n synchronous
             // disk writes.
-            sharedPreferences.edit().putString(name, (String) fieldVlaue).commit();
+            sharedPreferences.edit().putString(name, (String) fieldValue).commit();
         } else if (type.endsWith("int") || type.endsWith("Integer")) {
             // Casting a null boxed Integer, Long or Float to a primitive throws, and that field is
             // then skipped by save.
-            sharedPreferences.edit().putInt(name, (int) fieldVlaue).commit();
+            sharedPreferences.edit().putInt(name, (int) fieldValue).commit();
         } else if (type.endsWith("boolean")) {
-            sharedPreferences.edit().putBoolean(name, (boolean) fieldVlaue).commit();
+            sharedPreferences.edit().putBoolean(name, (boolean) fieldValue).commit();
         } else if (type.endsWith("Long") || type.endsWith("long")) {
-            sharedPreferences.edit().putLong(name, (long) fieldVlaue).commit();
+            sharedPreferences.edit().putLong(name, (long) fieldValue).commit();
         } else if (type.endsWith("Float") || type.endsWith("float")) {
-            sharedPreferences.edit().putFloat(name, (float) fieldVlaue).commit();
+            sharedPreferences.edit().putFloat(name, (float) fieldValue).commit();
         } else {
             Log.d("Exception", "类型无法识别");
         }
@@ -206,10 +206,10 @@ public class SPutil<T> {
         if (sharedPreferences == null) {
             sharedPreferences = ctx.getSharedPreferences(spName, Context.MODE_PRIVATE);
         }
-        String uerInfoJson = sharedPreferences.getString(key, null);
+        String json = sharedPreferences.getString(key, null);
         Gson gson = new Gson();
         // A missing key yields null from Gson rather than a default object.
-        T t = gson.fromJson(uerInfoJson, clazz);
+        T t = gson.fromJson(json, clazz);
         return t;
     }
 }
