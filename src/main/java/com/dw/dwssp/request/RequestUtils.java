@@ -76,11 +76,11 @@ public class RequestUtils {
      */
     public void post(final CallBack callBack) {
         if (query != null) {
-            String gson = new Gson().toJson(query);
-            if (gson.equals("null")) {
+            String json = new Gson().toJson(query);
+            if (json.equals("null")) {
                 params.setBodyContent("{}");
             } else {
-                params.setBodyContent(gson);
+                params.setBodyContent(json);
             }
         }
         String token = "";
@@ -106,10 +106,10 @@ public class RequestUtils {
                     // A "message" of "abnormal_sign" reports the "object" text through
                     // onLoginKickOut. onSuccess still runs afterwards with the same raw result.
                     if (message.equals("abnormal_sign")) {
-                        String message1 = jsonObject.optString("object");
+                        String kickOutMessage = jsonObject.optString("object");
                         SPutil<PublicUserInfo> sPutil = new SPutil<>("LOGIN_RESULT", context);
                         sPutil.getBoolean(SPutil.isLogin);
-                        callBack.onLoginKickOut(message1);
+                        callBack.onLoginKickOut(kickOutMessage);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
