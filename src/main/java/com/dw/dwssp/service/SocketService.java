@@ -221,9 +221,9 @@ public class SocketService extends Service {
             @Override
             public void onSuccess(String result) {
                 Log.i("result", result);
-                CoordinateResult resultResult = new Gson().fromJson(result, CoordinateResult.class);
-                if (resultResult != null) {
-                    List<CoordinateResult.ObjectBean> object = resultResult.getObject();
+                CoordinateResult coordinateResult = new Gson().fromJson(result, CoordinateResult.class);
+                if (coordinateResult != null) {
+                    List<CoordinateResult.ObjectBean> object = coordinateResult.getObject();
                     // Assumes a non-empty list. An empty object list throws here.
                     webSocketUrl = object.get(0).getSysmSyscfg().getSyscfg_value();
                     startSocket();
