@@ -392,7 +392,7 @@ public class PublicMainActivity extends BaseActivity implements ViewPager.OnPage
         if (requestCode == 10086) {
             switch (resultCode) {
                 case Activity.RESULT_OK:
-                    updateManager.doDwonLoadApk();
+                    updateManager.doDownLoadApk();
                     break;
                 default:
                     updateManager.getPermissionAgain();

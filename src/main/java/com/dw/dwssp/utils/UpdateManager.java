@@ -58,7 +58,7 @@ public class UpdateManager {
     private Dialog mDownLoadDialog;
 
     private ProgressBar mProgressbar;// 声明进度条
-    private TextView getProgressTv;
+    private TextView progressTv;
     UpdateLoadingDialog updateLoadingDialog;
 
     private int mProgress;
@@ -77,7 +77,7 @@ public class UpdateManager {
      */
     static UpdateManager instance;
 
-    public static UpdateManager getInstanct(MPermissionsActivity context){
+    public static UpdateManager getInstance(MPermissionsActivity context){
         if(instance == null){
             instance = new UpdateManager(context);
         }
@@ -260,7 +260,7 @@ public class UpdateManager {
         updateLoadingDialog.setCancelable(false);
         updateLoadingDialog.show();
         mProgressbar = updateLoadingDialog.getProgressBar();
-        getProgressTv = updateLoadingDialog.getProgressTv();
+        progressTv = updateLoadingDialog.getProgressTv();
         updateLoadingDialog.setTryBtnOnClickListener(new UpdateLoadingDialog.TryBtnOnClickListener() {
             @Override
             public void onClick() {
@@ -275,9 +275,9 @@ public class UpdateManager {
         if(file.exists()){
             file.delete();
         }
-        File file2 = new File(mSavefilePath + ".tmp");
-        if(file2.exists()){
-            file2.delete();
+        File tmpFile = new File(mSavefilePath + ".tmp");
+        if(tmpFile.exists()){
+            tmpFile.delete();
         }
         checkPermission(installPermissionCallBack);
     }
@@ -298,7 +298,7 @@ public class UpdateManager {
                 dirFile.mkdirs();
             } else {
                 // The whole package directory is deleted and made again before each download.
-                deleteDirWihtFile(dirFile);
+                deleteDirWithFile(dirFile);
                 dirFile.mkdirs();
             }
 
@@ -353,7 +353,7 @@ public class UpdateManager {
                     // Sizes past Integer.MAX_VALUE overflow in these int casts.
                     mProgressbar.setMax((int)total);
                     mProgressbar.setProgress((int)current);
-                    getProgressTv.setText(percnet(current,total));
+                    progressTv.setText(percent(current,total));
                 }
             });
         }
@@ -366,7 +366,7 @@ public class UpdateManager {
      * @param total
      * @return
      */
-    public static String percnet(double num, double total) {
+    public static String percent(double num, double total) {
         // Rounds to a whole percent, e.g. 0.456 gives "46%"; total 0 gives NaN or infinity.
         DecimalFormat df = (DecimalFormat) NumberFormat.getPercentInstance();
         df.applyPattern("0%");
@@ -530,7 +530,7 @@ public class UpdateManager {
      *
      * @param dir
      */
-    private void deleteDirWihtFile(File dir) {
+    private void deleteDirWithFile(File dir) {
         // 当前文件是空的不做任何操作
         if (dir == null || !dir.exists() || !dir.isDirectory()) {
             return;
@@ -541,7 +541,7 @@ public class UpdateManager {
                 file.delete();
                 // 如果是文件夹递归调用
             } else if (file.isDirectory()) {
-                deleteDirWihtFile(file);
+                deleteDirWithFile(file);
             }
         }
         // A directory can only be deleted once it is empty, so its contents are removed first.
@@ -577,14 +577,14 @@ public class UpdateManager {
         @Override
         public void notHasPermission() {
             //请求安装未知应用来源的权限
-            Intent intent2 = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + mContext.getPackageName()));
+            Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + mContext.getPackageName()));
             // Result code 10086 has to match what the activity checks when the user comes back
             // from settings.
-            mContext.startActivityForResult(intent2, 10086);
+            mContext.startActivityForResult(intent, 10086);
         }
     };
 
-    public void doDwonLoadApk(){
+    public void doDownLoadApk(){
         // The retry button is hidden while the download runs again.
         updateLoadingDialog.setTryThisBtnVisibity(View.GONE);
         downLoadAPK(mVersion_path);
