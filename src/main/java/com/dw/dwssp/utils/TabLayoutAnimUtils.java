@@ -147,20 +147,20 @@ public class TabLayoutAnimUtils {
                     }
                     for (int i = 0; i < mTabStripLayout.getChildCount(); i++) {
                         View tabView = mTabStripLayout.getChildAt(i);
-                        Field mTextView = tabView.getClass().getDeclaredField("textView");
-                        mTextView.setAccessible(true);
-                        TextView mTextViewField = (TextView) mTextView.get(tabView);
+                        Field textViewField = tabView.getClass().getDeclaredField("textView");
+                        textViewField.setAccessible(true);
+                        TextView textView = (TextView) textViewField.get(tabView);
                         // Clears the tab's own padding so its width equals the text width and the
                         // margins alone set the gap.
                         tabView.setPadding(0, 0, 0, 0); //去除默认的padding
                         //获取文字控件所占有的宽度
-                        int width = mTextViewField.getWidth();
+                        int width = textView.getWidth();
                         //还没有被测量时，只能手动测量
                         if (width == 0) {
                             // measure(0, 0) is an UNSPECIFIED measure, so the width is the text's
                             // natural width with no wrapping.
-                            mTextViewField.measure(0, 0);
-                            width = mTextViewField.getMeasuredWidth();
+                            textView.measure(0, 0);
+                            width = textView.getMeasuredWidth();
                         }
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tabView.getLayoutParams();
                         // Each tab becomes exactly as wide as its text, so the indicator under it
