@@ -6,12 +6,12 @@ public class TimerUtils {
     /**
      * Returns "" when the end time is unparseable or already past.
      */
-    public String getTime(String endTiem){
+    public String getTime(String endTimeText){
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String result = "";
         try {
             long currentTime = System.currentTimeMillis();
-            long endTime = df.parse(endTiem).getTime();
+            long endTime = df.parse(endTimeText).getTime();
             long diffTime = endTime - currentTime;
             if(diffTime <= 0){
                 return result;
