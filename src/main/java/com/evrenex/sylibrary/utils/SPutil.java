@@ -209,7 +209,6 @@ public class SPutil<T> {
         String json = sharedPreferences.getString(key, null);
         Gson gson = new Gson();
         // A missing key yields null from Gson rather than a default object.
-        T t = gson.fromJson(json, clazz);
-        return t;
+        return gson.fromJson(json, clazz);
     }
 }
