@@ -165,8 +165,7 @@ public class SocketService extends Service {
 
     public void getSocketUrl() {
         RequestUtils requestUtils = new RequestUtils(Constants.constant + Constants.SOCKET_GETHOST_PORT, this);
-        BaseQuery baseQuery = new BaseQuery() {};
-        requestUtils.setQurery(baseQuery);//设置post请求实体类数据封装
+        requestUtils.setQurery(new BaseQuery() {});//设置post请求实体类数据封装
             requestUtils.post(new RequestUtils.CallBack() {
                 @Override
                 public void onLoginKickOut(String message) {
@@ -213,8 +212,7 @@ public class SocketService extends Service {
 
         CheckRightArrayQuery checkRightArrayQuery = new CheckRightArrayQuery();
         for (String s : keys) {
-            SyscfgNoQuery syscfgNoQuery = new SyscfgNoQuery(s);
-            checkRightArrayQuery.add(syscfgNoQuery);
+            checkRightArrayQuery.add(new SyscfgNoQuery(s));
         }
         requestUtils.setQurery(checkRightArrayQuery);
         requestUtils.post(new RequestUtils.CallBack() {
