@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's back-office server, which can't be had. Written from what the app sends and reads
- * (endpoints.md, the beans and their call sites): every call is a POST to Constants.constant + path with a JSON
+ * (the beans and their call sites): every call is a POST to Constants.constant + path with a JSON
  * body, answered with HTTP 200 and the envelope the app reads; files are served under files/; the notification
  * socket is wss (Java-WebSocket, key in stubs/server/stub.p12). State is kept in memory, seeded at start from
  * stubs/server/seed.json (directory overridable with -Dstub.dir). No SMS gateway: codes go to the log.
@@ -59,7 +59,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class StubServer {
     private static final String PASSWORD = "changeit";
-    /** calls the app makes without a login (endpoints.md §1.1) */
+    /** calls the app makes without a login */
     private static final Set<String> OPEN = new HashSet<>(Arrays.asList(Constants.LOGIN, Constants.GZREGISTER,
             Constants.GZREGISTER_GETSTRUCTALLLIST, Constants.SENDYZM_BYLX, Constants.SENDYZM_BYYZMUPDATEINFO,
             Constants.UPLOAD_ALONE, Constants.GZUSERAPPEAL_ADDBYZJHM, Constants.GZUSERAPPEAL_ADDBYZHDJ));
