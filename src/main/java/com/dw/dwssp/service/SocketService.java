@@ -29,6 +29,7 @@ import com.dw.dwssp.utils.NotificationUtil;
 import com.google.gson.Gson;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.SpeechError;
+import com.iflytek.cloud.SpeechEvent;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.iflytek.cloud.SynthesizerListener;
 import com.evrenex.sylibrary.utils.SPutil;
@@ -104,7 +105,7 @@ public class SocketService extends Service {
         @Override
         public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
             // 获取与云端的会话id
-            if (20001 == eventType) {
+            if (SpeechEvent.EVENT_SESSION_ID == eventType) {
                 // The session id is read but not kept.
                 obj.getString("session_id");
             }
@@ -164,8 +165,7 @@ public class SocketService extends Service {
 
     public void getSocketUrl() {
         RequestUtils requestUtils = new RequestUtils(Constants.constant + Constants.SOCKET_GETHOST_PORT, this);
-        BaseQuery baseQuery = new BaseQuery() {};
-        requestUtils.setQurery(baseQuery);//设置post请求实体类数据封装
+        requestUtils.setQurery(new BaseQuery() {});//设置post请求实体类数据封装
             requestUtils.post(new RequestUtils.CallBack() {
                 @Override
                 public void onLoginKickOut(String message) {
@@ -212,19 +212,18 @@ public class SocketService extends Service {
 
         CheckRightArrayQuery checkRightArrayQuery = new CheckRightArrayQuery();
         for (String s : keys) {
-            SyscfgNoQuery syscfgNoQuery = new SyscfgNoQuery(s);
-            checkRightArrayQuery.add(syscfgNoQuery);
+            checkRightArrayQuery.add(new SyscfgNoQuery(s));
         }
         requestUtils.setQurery(checkRightArrayQuery);
         requestUtils.post(new RequestUtils.CallBack() {
             @Override
             public void onSuccess(String result) {
                 Log.i("result", result);
-                CoordinateResult resultResult = new Gson().fromJson(result, CoordinateResult.class);
-                if (resultResult != null) {
-                    List<CoordinateResult.ObjectBean> object = resultResult.getObject();
+                CoordinateResult coordinateResult = new Gson().fromJson(result, CoordinateResult.class);
+                if (coordinateResult != null) {
+                    List<CoordinateResult.ObjectBean> object = coordinateResult.getObject();
                     // Assumes a non-empty list. An empty object list throws here.
-                    webSocketUrl = ((CoordinateResult.ObjectBean) object.get(0)).getSysmSyscfg().getSyscfg_value();
+                    webSocketUrl = object.get(0).getSysmSyscfg().getSyscfg_value();
                     startSocket();
                 } else {
                     // A null parse tries again after 1 second, with no limit, while the service lives.
