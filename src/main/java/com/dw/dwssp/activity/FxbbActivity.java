@@ -272,7 +272,7 @@ public class FxbbActivity extends BaseActivity implements View.OnClickListener {
         ButterKnife.bind(this);
         // Lets the layout draw under a transparent status bar. This is only done on API 21 and
         // above, where setStatusBarColor exists.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }

@@ -108,7 +108,7 @@ public class PublicRegisterActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate, so BaseActivity sees the status when it runs its own setup.
-        AppStatusManager.getInstance().setAppStatus(1);
+        AppStatusManager.getInstance().setAppStatus(AppStatusManager.STATUS_NORMAL);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_regiter_public);
         ButterKnife.bind(this);

@@ -131,7 +131,7 @@ public class SfrzSsActivity extends BaseActivity implements View.OnClickListener
         // Registered in a shared list so this screen can be closed together with the others.
         CloseActivityClass.activityList.add(this);
 
-        if (Build.VERSION.SDK_INT >= 21) { //版本在5.0或者以上的时候，执行
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { //版本在5.0或者以上的时候，执行
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
