@@ -281,7 +281,7 @@ public class AccountSsActivity extends BaseActivity implements View.OnClickListe
                         //国徽照
                     } else if (CameraActivity.CONTENT_TYPE_ID_CARD_BACK.equals(contentType)) {
                         // The back skips OCR and is uploaded straight away.
-                        uploadPic(new File(filePath),"IDCardBack");
+                        uploadPic(new File(filePath),CameraActivity.CONTENT_TYPE_ID_CARD_BACK);
                     }
                 }
             } else {
@@ -393,7 +393,7 @@ public class AccountSsActivity extends BaseActivity implements View.OnClickListe
                             sfzhm.setValue(cardNum);
                             // The upload starts only when an ID number was read, so an unreadable
                             // front never gets a stored photo path and submit stays blocked.
-                            uploadPic(new File(filePath),"IDCardFront");
+                            uploadPic(new File(filePath),CameraActivity.CONTENT_TYPE_ID_CARD_FRONT);
                         } else {
                             showToastLong("请点击照片重新拍摄身份证正面");
                         }

@@ -494,7 +494,7 @@ public class PublicRegisterActivity extends BaseActivity {
                 // result.toString() runs before the null check below.
                 Log.i("IDCardResult", result.toString());
                 // Back-side results change no fields but still dismiss the dialog.
-                if (result != null&&result.getIdCardSide().toString().equals("front")) {
+                if (result != null&&result.getIdCardSide().toString().equals(IDCardParams.ID_CARD_SIDE_FRONT)) {
                     if (result!=null){
                         // The upload starts only once an ID number is read. Each other missing
                         // field shows the rescan toast but keeps the values already set.

@@ -408,7 +408,7 @@ public class SfrzSsActivity extends BaseActivity implements View.OnClickListener
                 Log.i("IDCardResult", result.toString());
                 // Only a front-side result fills the form. A back-side result changes nothing
                 // here, and the dialog is simply dismissed.
-                if (result != null && result.getIdCardSide().toString().equals("front")) {
+                if (result != null && result.getIdCardSide().toString().equals(IDCardParams.ID_CARD_SIDE_FRONT)) {
                     if (result != null) {
                         if (result.getName() != null) {
                             String name = result.getName().toString();
