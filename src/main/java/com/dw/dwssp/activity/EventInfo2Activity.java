@@ -750,10 +750,10 @@ public class EventInfo2Activity extends BaseActivity implements ItemAdapter.Call
     CommonAdapter1<EventFenLeiResult.DataListBean> fenLeiAdapter = new CommonAdapter1<EventFenLeiResult.DataListBean>(MyApplication.getInstance(), new ArrayList<EventFenLeiResult.DataListBean>(), R.layout.event_fenlei_adapter) {
         @Override
         protected void convert(ViewHolder holer, EventFenLeiResult.DataListBean dataListBean) {
-            TextView tvName = (TextView) holer.getView(R.id.textView);
+            TextView tvName = holer.getView(R.id.textView);
             tvName.setText(dataListBean.getEventfl_mc());
             //立案标准
-            ImageView biaoZhunTv = (ImageView) holer.getView(R.id.lianbiaozhun);
+            ImageView biaoZhunTv = holer.getView(R.id.lianbiaozhun);
             biaoZhunTv.setVisibility(View.VISIBLE);
             biaoZhunTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -763,7 +763,7 @@ public class EventInfo2Activity extends BaseActivity implements ItemAdapter.Call
                     startActivity(intent);
                 }
             });
-            ImageView tv_flqm = (ImageView) holer.getView(R.id.delete);
+            ImageView tv_flqm = holer.getView(R.id.delete);
             if (canDelete == true) {
                 tv_flqm.setVisibility(View.INVISIBLE);
             } else {

@@ -61,7 +61,7 @@ public class PublicUserChangePasswordActivity extends com.evrenex.sylibrary.Base
                 RequestUtils requestUtils = new RequestUtils(Constants.constant + Constants.UPDATE_PASSWORD, this);
                 new SPutil<>("LOGIN_RESULT", PublicUserChangePasswordActivity.this);
                 SPutil<PublicUserInfo> spUtil = new SPutil<>("LOGIN_RESULT", PublicUserChangePasswordActivity.this);
-                final PublicUserInfo userInfo = (PublicUserInfo) spUtil.getBean("LOGIN_RESULT", PublicUserInfo.class);
+                final PublicUserInfo userInfo = spUtil.getBean("LOGIN_RESULT", PublicUserInfo.class);
                 final String password = spUtil.getString("password", SPutil.password);
 
                 if (userInfo == null || userInfo.getObject() == null) {
