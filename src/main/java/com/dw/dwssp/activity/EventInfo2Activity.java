@@ -307,8 +307,7 @@ public class EventInfo2Activity extends BaseActivity implements ItemAdapter.Call
         // For event type "9", eventkz_myd picks a text verdict: 2 shows unsolved, 5 shows solved,
         // and any other value hides it. For other types the value is shown as stars, and 0 hides
         // the star row.
-        boolean ff = result2.getObject().getEvent_lx().equals("9");
-        if (ff) {
+        if (result2.getObject().getEvent_lx().equals("9")) {
             info_ll_star.setVisibility(View.GONE);
             if (result2.getObject().getSysmEventkz() != null) {
                 if (result2.getObject().getSysmEventkz().getEventkz_myd() == 2) {

@@ -94,8 +94,7 @@ public class EventLogCCActivity extends BaseActivity implements RequestUtils.Cal
                 listView.setAdapter(adapter);
                 // The sender's note is read from the first row only, so all rows are taken to
                 // carry the same note.
-                String content = list.get(0).getEventcc_fsrcontent();
-                contentTv.setText(content);
+                contentTv.setText(list.get(0).getEventcc_fsrcontent());
             }
         }
     }

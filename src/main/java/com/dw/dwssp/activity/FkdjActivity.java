@@ -109,8 +109,7 @@ public class FkdjActivity extends BaseActivity {
         xcmzt.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                MbResult.ObjectBean.ZdMbArrayBean bean = (MbResult.ObjectBean.ZdMbArrayBean) group.getChildAt(checkedId).getTag();
-                selectMb = bean;
+                selectMb = (MbResult.ObjectBean.ZdMbArrayBean) group.getChildAt(checkedId).getTag();
             }
         });
         submit_btn.setOnClickListener(new View.OnClickListener() {

@@ -35,7 +35,6 @@ import com.evrenex.sylibrary.view.FEmptyView;
 import org.xutils.common.Callback;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Paged list of events filtered by one tag (bqglid) and event type (eventlx), read from the
@@ -213,8 +212,7 @@ public class SearchGcjxActivity extends BaseActivity {
                         // Refreshed from every non-empty page; e.g. 30 records at 12 per page
                         // gives a pageCount of 3.
                         pageCount = eventListResult.getObject().getPageCount();
-                        List<EventListResult.ObjectBean.RecordsBean> list2 = eventListResult.getObject().getRecords();
-                        list.addAll(list2);
+                        list.addAll(eventListResult.getObject().getRecords());
                         adapter.notifyDataSetChanged();
                     } else {
                         emptyLayout.noData(R.layout.view_no_data);
