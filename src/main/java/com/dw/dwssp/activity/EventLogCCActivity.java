@@ -124,7 +124,7 @@ public class EventLogCCActivity extends BaseActivity implements RequestUtils.Cal
         // after it.
         LoginStateManager.loginState(result, this, new LoginStateManager.LoginStateListener() {
             @Override
-            public void login(String ab) {
+            public void login(String reason) {
 
             }
         });

@@ -149,7 +149,7 @@ public class NewsTyapeActivity extends BaseActivity implements ViewPager.OnPageC
             public void onLoginKickOut(String errorMessage) {
                 LoginStateManager.loginState(errorMessage, NewsTyapeActivity.this, new LoginStateManager.LoginStateListener() {
                     @Override
-                    public void login(String account) {
+                    public void login(String reason) {
 
                     }
                 });

@@ -121,7 +121,7 @@ public class PublicUserChangePasswordActivity extends com.evrenex.sylibrary.Base
                     public void onLoginKickOut(String result) {
                         LoginStateManager.loginState(result,PublicUserChangePasswordActivity.this, new LoginStateManager.LoginStateListener() {
                             @Override
-                            public void login(String config) {
+                            public void login(String reason) {
 
                             }
                         });

@@ -244,7 +244,7 @@ public class SearchGcjxActivity extends BaseActivity {
                 // after re-login, so no data is reloaded.
                 LoginStateManager.loginState(errorMsg, SearchGcjxActivity.this, new LoginStateManager.LoginStateListener() {
                     @Override
-                    public void login(String newsXxid) {
+                    public void login(String reason) {
                     }
                 });
             }
