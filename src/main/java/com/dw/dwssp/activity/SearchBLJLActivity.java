@@ -116,8 +116,8 @@ public class SearchBLJLActivity extends BaseActivity {
         getData();
         emptyLayout.setEmptyViewListener(new FEmptyView.EmptyViewListener() {
             @Override
-            public void getEmptyView(ViewGroup viewGroup, int i) {
-                switch (i) {
+            public void getEmptyView(ViewGroup viewGroup, int layoutId) {
+                switch (layoutId) {
                     case R.layout.view_no_data:
                         ((ImageView) viewGroup.findViewById(R.id.imgNoData)).setImageResource(R.mipmap.no_data);
                         ((TextView) viewGroup.findViewById(R.id.txtNoData)).setText("暂无数据");

@@ -157,10 +157,10 @@ public class SearchGcjxActivity extends BaseActivity {
         SetDialog.startDialog(dialog);
         emptyLayout.setEmptyViewListener(new FEmptyView.EmptyViewListener() {
             @Override
-            public void getEmptyView(ViewGroup viewGroup, int i) {
+            public void getEmptyView(ViewGroup viewGroup, int layoutId) {
                 // FEmptyView passes the layout id it inflated; each case fills in that layout's
                 // own image, text and, for the network error, a reload handler.
-                switch (i) {
+                switch (layoutId) {
                     case R.layout.view_no_data:
                         ((ImageView) viewGroup.findViewById(R.id.imgNoData)).setImageResource(R.mipmap.no_data);
                         ((TextView) viewGroup.findViewById(R.id.txtNoData)).setText("暂无数据");
