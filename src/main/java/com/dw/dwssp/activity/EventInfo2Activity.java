@@ -442,9 +442,9 @@ public class EventInfo2Activity extends BaseActivity implements ItemAdapter.Call
      */
     private void getTaskNodeByEventId() {
         RequestUtils ru = new RequestUtils(Constants.constant + Constants.GET_SYSM_TASKNODE_EVENTID, this);
-        MapQuery MapQuery = new MapQuery();
-        MapQuery.put("eventid", id);
-        ru.setQurery(MapQuery);
+        MapQuery query = new MapQuery();
+        query.put("eventid", id);
+        ru.setQurery(query);
         ru.post(new RequestUtils.CallBack() {
             @Override
             public void onSuccess(String result) {
@@ -748,11 +748,11 @@ public class EventInfo2Activity extends BaseActivity implements ItemAdapter.Call
      */
     CommonAdapter1<EventFenLeiResult.DataListBean> fenLeiAdapter = new CommonAdapter1<EventFenLeiResult.DataListBean>(MyApplication.getInstance(), new ArrayList<EventFenLeiResult.DataListBean>(), R.layout.event_fenlei_adapter) {
         @Override
-        protected void convert(ViewHolder holer, EventFenLeiResult.DataListBean dataListBean) {
-            TextView tvName = holer.getView(R.id.textView);
+        protected void convert(ViewHolder holder, EventFenLeiResult.DataListBean dataListBean) {
+            TextView tvName = holder.getView(R.id.textView);
             tvName.setText(dataListBean.getEventfl_mc());
             //立案标准
-            ImageView biaoZhunTv = holer.getView(R.id.lianbiaozhun);
+            ImageView biaoZhunTv = holder.getView(R.id.lianbiaozhun);
             biaoZhunTv.setVisibility(View.VISIBLE);
             biaoZhunTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -762,7 +762,7 @@ public class EventInfo2Activity extends BaseActivity implements ItemAdapter.Call
                     startActivity(intent);
                 }
             });
-            ImageView tv_flqm = holer.getView(R.id.delete);
+            ImageView tv_flqm = holder.getView(R.id.delete);
             if (canDelete == true) {
                 tv_flqm.setVisibility(View.INVISIBLE);
             } else {

@@ -524,8 +524,8 @@ public class NewsDetailsActivity extends Activity {
         requestUtils.post(new RequestUtils.CallBack() {
             @Override
             public void onSuccess(String json) {
-                ZjgcNewsDetailsBean bbn = new Gson().fromJson(json, ZjgcNewsDetailsBean.class);
-                if (bbn != null && bbn.isSuccess()) {
+                ZjgcNewsDetailsBean commentResult = new Gson().fromJson(json, ZjgcNewsDetailsBean.class);
+                if (commentResult != null && commentResult.isSuccess()) {
                     pageNow = 1;
                     commentEdit.setText("");
                     newsComment.clear();

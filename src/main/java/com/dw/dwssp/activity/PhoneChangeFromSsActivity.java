@@ -553,17 +553,17 @@ public class PhoneChangeFromSsActivity extends BaseActivity implements View.OnCl
      */
     private void submit() {
         SPutil mSPutil = new SPutil("LOGIN_RESULT", this);
-        PublicUserInfo LOGIN_RESULT = (PublicUserInfo) mSPutil.getBean("LOGIN_RESULT", PublicUserInfo.class);
+        PublicUserInfo userInfo = (PublicUserInfo) mSPutil.getBean("LOGIN_RESULT", PublicUserInfo.class);
 
         // If no struct id is stored, an empty string is sent.
         gzuserappeal_structid = (String) new SharedPreferencesUtils(this).getParam("gzuserkz_structid", "");
         RequestUtils requsetUtils = new RequestUtils(Constants.constant + Constants.GZUSERAPPEAL_ADDBYPHONE, this);
         MapQuery mapQuery = new MapQuery();
         mapQuery.put("gzuserappeal_structid", gzuserappeal_structid);
-        mapQuery.put("gzuserappeal_gzuserid", LOGIN_RESULT.getDataHash().getSysmGzuser().getGzuserid());
-        mapQuery.put("gzuserappeal_xm", LOGIN_RESULT.getDataHash().getSysmGzuser().getGzuser_xm());
+        mapQuery.put("gzuserappeal_gzuserid", userInfo.getDataHash().getSysmGzuser().getGzuserid());
+        mapQuery.put("gzuserappeal_xm", userInfo.getDataHash().getSysmGzuser().getGzuser_xm());
         mapQuery.put("gzuserappeal_zjhm", sfzhm.getValue());
-        mapQuery.put("gzuserappeal_oldephone", LOGIN_RESULT.getDataHash().getSysmGzuser().getGzuser_phone());
+        mapQuery.put("gzuserappeal_oldephone", userInfo.getDataHash().getSysmGzuser().getGzuser_phone());
         mapQuery.put("gzuserappeal_phone", xsjh.getValue());
         mapQuery.put("verificationCode", xsjh_code.getValue());
         // gzuserappeal_sslx is sent as the integer 1, not a string.
