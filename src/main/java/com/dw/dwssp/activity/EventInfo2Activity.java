@@ -307,8 +307,7 @@ public class EventInfo2Activity extends BaseActivity implements ItemAdapter.Call
         // For event type "9", eventkz_myd picks a text verdict: 2 shows unsolved, 5 shows solved,
         // and any other value hides it. For other types the value is shown as stars, and 0 hides
         // the star row.
-        boolean ff = result2.getObject().getEvent_lx().equals("9");
-        if (ff) {
+        if (result2.getObject().getEvent_lx().equals("9")) {
             info_ll_star.setVisibility(View.GONE);
             if (result2.getObject().getSysmEventkz() != null) {
                 if (result2.getObject().getSysmEventkz().getEventkz_myd() == 2) {
@@ -443,9 +442,9 @@ public class EventInfo2Activity extends BaseActivity implements ItemAdapter.Call
      */
     private void getTaskNodeByEventId() {
         RequestUtils ru = new RequestUtils(Constants.constant + Constants.GET_SYSM_TASKNODE_EVENTID, this);
-        MapQuery MapQuery = new MapQuery();
-        MapQuery.put("eventid", id);
-        ru.setQurery(MapQuery);
+        MapQuery query = new MapQuery();
+        query.put("eventid", id);
+        ru.setQurery(query);
         ru.post(new RequestUtils.CallBack() {
             @Override
             public void onSuccess(String result) {
@@ -749,11 +748,11 @@ public class EventInfo2Activity extends BaseActivity implements ItemAdapter.Call
      */
     CommonAdapter1<EventFenLeiResult.DataListBean> fenLeiAdapter = new CommonAdapter1<EventFenLeiResult.DataListBean>(MyApplication.getInstance(), new ArrayList<EventFenLeiResult.DataListBean>(), R.layout.event_fenlei_adapter) {
         @Override
-        protected void convert(ViewHolder holer, EventFenLeiResult.DataListBean dataListBean) {
-            TextView tvName = (TextView) holer.getView(R.id.textView);
+        protected void convert(ViewHolder holder, EventFenLeiResult.DataListBean dataListBean) {
+            TextView tvName = holder.getView(R.id.textView);
             tvName.setText(dataListBean.getEventfl_mc());
             //立案标准
-            ImageView biaoZhunTv = (ImageView) holer.getView(R.id.lianbiaozhun);
+            ImageView biaoZhunTv = holder.getView(R.id.lianbiaozhun);
             biaoZhunTv.setVisibility(View.VISIBLE);
             biaoZhunTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -763,7 +762,7 @@ public class EventInfo2Activity extends BaseActivity implements ItemAdapter.Call
                     startActivity(intent);
                 }
             });
-            ImageView tv_flqm = (ImageView) holer.getView(R.id.delete);
+            ImageView tv_flqm = holder.getView(R.id.delete);
             if (canDelete == true) {
                 tv_flqm.setVisibility(View.INVISIBLE);
             } else {

@@ -94,8 +94,7 @@ public class EventLogCCActivity extends BaseActivity implements RequestUtils.Cal
                 listView.setAdapter(adapter);
                 // The sender's note is read from the first row only, so all rows are taken to
                 // carry the same note.
-                String content = list.get(0).getEventcc_fsrcontent();
-                contentTv.setText(content);
+                contentTv.setText(list.get(0).getEventcc_fsrcontent());
             }
         }
     }
@@ -125,7 +124,7 @@ public class EventLogCCActivity extends BaseActivity implements RequestUtils.Cal
         // after it.
         LoginStateManager.loginState(result, this, new LoginStateManager.LoginStateListener() {
             @Override
-            public void login(String ab) {
+            public void login(String reason) {
 
             }
         });

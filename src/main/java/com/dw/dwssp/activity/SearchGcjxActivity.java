@@ -35,7 +35,6 @@ import com.evrenex.sylibrary.view.FEmptyView;
 import org.xutils.common.Callback;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Paged list of events filtered by one tag (bqglid) and event type (eventlx), read from the
@@ -158,10 +157,10 @@ public class SearchGcjxActivity extends BaseActivity {
         SetDialog.startDialog(dialog);
         emptyLayout.setEmptyViewListener(new FEmptyView.EmptyViewListener() {
             @Override
-            public void getEmptyView(ViewGroup viewGroup, int i) {
+            public void getEmptyView(ViewGroup viewGroup, int layoutId) {
                 // FEmptyView passes the layout id it inflated; each case fills in that layout's
                 // own image, text and, for the network error, a reload handler.
-                switch (i) {
+                switch (layoutId) {
                     case R.layout.view_no_data:
                         ((ImageView) viewGroup.findViewById(R.id.imgNoData)).setImageResource(R.mipmap.no_data);
                         ((TextView) viewGroup.findViewById(R.id.txtNoData)).setText("暂无数据");
@@ -213,8 +212,7 @@ public class SearchGcjxActivity extends BaseActivity {
                         // Refreshed from every non-empty page; e.g. 30 records at 12 per page
                         // gives a pageCount of 3.
                         pageCount = eventListResult.getObject().getPageCount();
-                        List<EventListResult.ObjectBean.RecordsBean> list2 = eventListResult.getObject().getRecords();
-                        list.addAll(list2);
+                        list.addAll(eventListResult.getObject().getRecords());
                         adapter.notifyDataSetChanged();
                     } else {
                         emptyLayout.noData(R.layout.view_no_data);
@@ -246,7 +244,7 @@ public class SearchGcjxActivity extends BaseActivity {
                 // after re-login, so no data is reloaded.
                 LoginStateManager.loginState(errorMsg, SearchGcjxActivity.this, new LoginStateManager.LoginStateListener() {
                     @Override
-                    public void login(String newsXxid) {
+                    public void login(String reason) {
                     }
                 });
             }
