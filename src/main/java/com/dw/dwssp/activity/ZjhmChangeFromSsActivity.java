@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -113,7 +114,7 @@ public class ZjhmChangeFromSsActivity extends BaseActivity implements View.OnCli
         /*设置状态栏透明*/
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-            getWindow().setStatusBarColor(0x00000000);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         // The light status bar pairs with the transparent bar set above, so dark icons stay
         // visible over the layout drawn beneath them.
@@ -235,7 +236,7 @@ public class ZjhmChangeFromSsActivity extends BaseActivity implements View.OnCli
                         recIDCard(IDCardParams.ID_CARD_SIDE_FRONT, filePath);
                     } else if (CameraActivity.CONTENT_TYPE_ID_CARD_BACK.equals(contentType)) {
                         // The back side is uploaded directly without OCR, tagged "IDCardBack".
-                        uploadPic1(new File(filePath), "IDCardBack");
+                        uploadPic1(new File(filePath), CameraActivity.CONTENT_TYPE_ID_CARD_BACK);
                     }
                 } else {
                     dialog.dismiss();
@@ -401,7 +402,7 @@ public class ZjhmChangeFromSsActivity extends BaseActivity implements View.OnCli
                                 String name = result.getName().toString();
                                 xm.setValue(name);
                             }
-                            uploadPic(new File(filePath), "IDCardFront");//身份证正面
+                            uploadPic(new File(filePath), CameraActivity.CONTENT_TYPE_ID_CARD_FRONT);//身份证正面
                         }else{
                             showToastLong("请点击照片重新拍摄身份证正面");
                         }
