@@ -178,7 +178,7 @@ public class Zj8890NewsDetailsActivity extends BaseActivity {
 
         // This assumes a saved login result exists. If nothing is stored under "LOGIN_RESULT", the
         // chained getters throw here.
-        PublicUserInfo bean = (PublicUserInfo) new SPutil<PublicUserInfo>("LOGIN_RESULT", this).getBean("LOGIN_RESULT", PublicUserInfo.class);
+        PublicUserInfo bean = new SPutil<PublicUserInfo>("LOGIN_RESULT", this).getBean("LOGIN_RESULT", PublicUserInfo.class);
         gzuserid = bean.getDataHash().getSysmGzuser().getGzuserid();
         gzuserxm = bean.getDataHash().getSysmGzuser().getGzuser_xm();
 
@@ -302,8 +302,7 @@ public class Zj8890NewsDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 Log.i("ZJNEWSDETAILS", result);
-                Zj8890Detail bean = new Gson().fromJson(result, Zj8890Detail.class);
-                data = bean;
+                data = new Gson().fromJson(result, Zj8890Detail.class);
 
                 // With no object in the response the screen stays blank. finish() then returns no
                 // result because of the same null check.
