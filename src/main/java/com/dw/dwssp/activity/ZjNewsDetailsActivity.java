@@ -647,8 +647,8 @@ public class ZjNewsDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoginKickOut(String getLastLoginTime) {
-                LoginStateManager.loginState(getLastLoginTime, ZjNewsDetailsActivity.this, new LoginStateManager.LoginStateListener() {
+            public void onLoginKickOut(String message) {
+                LoginStateManager.loginState(message, ZjNewsDetailsActivity.this, new LoginStateManager.LoginStateListener() {
                     @Override
                     public void login(String token) {
                     }
@@ -699,8 +699,8 @@ public class ZjNewsDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoginKickOut(String getLastLoginTime) {
-                LoginStateManager.loginState(getLastLoginTime, ZjNewsDetailsActivity.this, new LoginStateManager.LoginStateListener() {
+            public void onLoginKickOut(String message) {
+                LoginStateManager.loginState(message, ZjNewsDetailsActivity.this, new LoginStateManager.LoginStateListener() {
                     @Override
                     public void login(String token) {
                     }
@@ -901,8 +901,8 @@ public class ZjNewsDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoginKickOut(String getLastLoginTime) {
-                LoginStateManager.loginState(getLastLoginTime, ZjNewsDetailsActivity.this, new LoginStateManager.LoginStateListener() {
+            public void onLoginKickOut(String message) {
+                LoginStateManager.loginState(message, ZjNewsDetailsActivity.this, new LoginStateManager.LoginStateListener() {
                     @Override
                     public void login(String token) {
                     }
@@ -957,8 +957,8 @@ public class ZjNewsDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoginKickOut(String getLastLoginTime) {
-                LoginStateManager.loginState(getLastLoginTime, ZjNewsDetailsActivity.this, new LoginStateManager.LoginStateListener() {
+            public void onLoginKickOut(String message) {
+                LoginStateManager.loginState(message, ZjNewsDetailsActivity.this, new LoginStateManager.LoginStateListener() {
                     @Override
                     public void login(String token) {
                     }
@@ -1014,8 +1014,8 @@ public class ZjNewsDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoginKickOut(String getLastLoginTime) {
-                LoginStateManager.loginState(getLastLoginTime, ZjNewsDetailsActivity.this, new LoginStateManager.LoginStateListener() {
+            public void onLoginKickOut(String message) {
+                LoginStateManager.loginState(message, ZjNewsDetailsActivity.this, new LoginStateManager.LoginStateListener() {
                     @Override
                     public void login(String token) {
                     }
@@ -1079,8 +1079,8 @@ public class ZjNewsDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoginKickOut(String getLastLoginTime) {
-                LoginStateManager.loginState(getLastLoginTime, ZjNewsDetailsActivity.this, new LoginStateManager.LoginStateListener() {
+            public void onLoginKickOut(String message) {
+                LoginStateManager.loginState(message, ZjNewsDetailsActivity.this, new LoginStateManager.LoginStateListener() {
                     @Override
                     public void login(String token) {
                     }
@@ -1222,8 +1222,8 @@ public class ZjNewsDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoginKickOut(String getLastLoginTime) {
-                LoginStateManager.loginState(getLastLoginTime, ZjNewsDetailsActivity.this, new LoginStateManager.LoginStateListener() {
+            public void onLoginKickOut(String message) {
+                LoginStateManager.loginState(message, ZjNewsDetailsActivity.this, new LoginStateManager.LoginStateListener() {
                     @Override
                     public void login(String token) {
                     }
