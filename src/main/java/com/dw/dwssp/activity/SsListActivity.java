@@ -111,11 +111,11 @@ public class SsListActivity extends BaseActivity {
             @Override
             public void OnItemClick(SsListBean.ObjectBean.RecordsBean bean) {
                 selectItem = bean;
-                Intent id = new Intent(SsListActivity.this, SsDetailsActivity.class);
-                id.putExtra("bean",bean);
+                Intent intent = new Intent(SsListActivity.this, SsDetailsActivity.class);
+                intent.putExtra("bean",bean);
                 // selectItem is kept for the result, but onActivityResult only calls super, so
                 // nothing on return from details uses REQUEST_GCEVENT.
-                startActivityForResult(id,REQUEST_GCEVENT);
+                startActivityForResult(intent,REQUEST_GCEVENT);
             }
         });
         manager = new LayoutManager(SsListActivity.this);

@@ -265,12 +265,12 @@ public class TacheActivity extends BaseActivity {
         //请求参数
         //服务器请求地址
         String url = Constants.constant + Constants.GET_EVENT_LOG;
-        RequestUtils requestUtils1 = new RequestUtils(url, this);
+        RequestUtils requestUtils = new RequestUtils(url, this);
         // Requires data to be set already, so this method is only usable after onCreate has read
         // the Intent extra.
         EventLogIdQuery query = new EventLogIdQuery(data.getEventlogid());
-        requestUtils1.setQurery(query);
-        requestUtils1.post(new RequestUtils.CallBack() {
+        requestUtils.setQurery(query);
+        requestUtils.post(new RequestUtils.CallBack() {
             @Override
             public void onSuccess(String string) {
                 Gson gson = new Gson();

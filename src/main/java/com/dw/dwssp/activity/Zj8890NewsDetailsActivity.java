@@ -630,12 +630,12 @@ public class Zj8890NewsDetailsActivity extends BaseActivity {
     /**
      * 获取评论列表
      */
-    void commentList(String evenid, String pageSize) {
+    void commentList(String eventid, String pageSize) {
         RequestUtils ru = new RequestUtils(Constants.constant + Constants.GET_EVENT_SYSMNEWSBBJL_COMMENTLIST, this);
         MapQuery mq = new MapQuery();
         mq.put("pageNow", pageNow);
         mq.put("pageSize", pageSize);
-        mq.put("newsid", evenid);
+        mq.put("newsid", eventid);
         ru.setQurery(mq);
         ru.post(new RequestUtils.CallBack() {
             @Override
