@@ -93,7 +93,7 @@ public class TaskNodeInfoBzActivity extends AppCompatActivity {
         bean = (JieDianXqBean) getIntent().getSerializableExtra("bean");
         submit_btn.setVisibility(View.GONE);
         address.setText(bean.getObject().getTasknode_dz());
-        // init() must run before initMap(), because it fills xx and y, which initMap reads to
+        // init() must run before initMap(), because it fills x and y, which initMap reads to
         // build the LatLng; reversing the order unboxes null Doubles and throws.
         init();
         initMap();
@@ -137,8 +137,8 @@ public class TaskNodeInfoBzActivity extends AppCompatActivity {
         });
 
         // The node's x is used as longitude and y as latitude, so LatLng is always built as (y,
-        // xx).
-        xx = bean.getObject().getTasknode_x();
+        // x).
+        x = bean.getObject().getTasknode_x();
         y = bean.getObject().getTasknode_y();
 
         // A null item list simply leaves the row area empty; an empty list also adds no rows.
@@ -184,19 +184,19 @@ public class TaskNodeInfoBzActivity extends AppCompatActivity {
         }
     }
 
-    Double xx;
+    Double x;
     Double y;
 
     private void initMap() {
         map = textureMapView.getMap();
-        LatLng latLng = new LatLng(y, xx);
+        LatLng latLng = new LatLng(y, x);
 
         // The camera is moved only after the map reports it has loaded. The move is split into a
         // centre change then a zoom to 16, so the zoom keeps the new centre.
         map.setOnMapLoadedListener(new AMap.OnMapLoadedListener() {
             @Override
             public void onMapLoaded() {
-                map.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(y, xx)));
+                map.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(y, x)));
                 map.moveCamera(CameraUpdateFactory.zoomTo(zoom));
 
             }
@@ -229,7 +229,7 @@ public class TaskNodeInfoBzActivity extends AppCompatActivity {
     // 以节点坐标为中心画范围圈
     private void addCircle(int radius) {
         //          中心点
-        LatLng latLng = new LatLng(y, xx);
+        LatLng latLng = new LatLng(y, x);
         // The radius is in metres. Fill and stroke use the same colour at alpha 127 of 255, about
         // 50% opaque, so the map under the circle stays visible.
         CircleOptions circleOptions = new CircleOptions().center(latLng).radius(radius)
@@ -243,7 +243,7 @@ public class TaskNodeInfoBzActivity extends AppCompatActivity {
      * A ListView adapter that renders an item's content text with its radio group hidden; it
      * starts with an empty list.
      */
-    CommonAdapter1<JieDianXqBean.ObjectBean.TasknodexcbzListBean> bzdapter = new CommonAdapter1<JieDianXqBean.ObjectBean.TasknodexcbzListBean>(MyApplication.getInstance(), new ArrayList<JieDianXqBean.ObjectBean.TasknodexcbzListBean>(), R.layout.item_bz) {
+    CommonAdapter1<JieDianXqBean.ObjectBean.TasknodexcbzListBean> bzAdapter = new CommonAdapter1<JieDianXqBean.ObjectBean.TasknodexcbzListBean>(MyApplication.getInstance(), new ArrayList<JieDianXqBean.ObjectBean.TasknodexcbzListBean>(), R.layout.item_bz) {
         @Override
         protected void convert(ViewHolder holder, JieDianXqBean.ObjectBean.TasknodexcbzListBean item) {
             TextView textView = holder.getView(R.id.bz);
