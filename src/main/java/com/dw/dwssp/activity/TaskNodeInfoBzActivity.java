@@ -273,12 +273,10 @@ public class TaskNodeInfoBzActivity extends AppCompatActivity {
             }
         });
         ArrayList<String> pics_url = new ArrayList<>();
-        String FILES_PATH = Constants.FILES_PATH;
         for (ZdFileList info : pics_array) {
             // Each image URL is the FILES_PATH prefix plus the file's relative path. For example,
             // a path of "a/1.jpg" becomes FILES_PATH + "a/1.jpg".
-            String tempUrl = FILES_PATH + info.getFile_path();
-            pics_url.add(tempUrl);
+            pics_url.add(Constants.FILES_PATH + info.getFile_path());
         }
         banner.setBannerStyle(4);
         banner.setImageLoader(new GlideImageLoader());
