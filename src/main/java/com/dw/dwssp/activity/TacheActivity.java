@@ -288,7 +288,7 @@ public class TacheActivity extends BaseActivity {
                         // message is shown as a toast either way. A null result is ignored with no
                         // feedback.
                         if (result.getObject() != null) {
-                            com.dw.dwssp.utils.LoginStateManager.loginState(result.getObject(), TacheActivity.this, new com.dw.dwssp.utils.LoginStateManager.LoginStateListener() {
+                            LoginStateManager.loginState(result.getObject(), TacheActivity.this, new LoginStateManager.LoginStateListener() {
                                 @Override
                                 public void login(String loginString) {
 
@@ -320,7 +320,7 @@ public class TacheActivity extends BaseActivity {
             public void onLoginKickOut(String message) {
                 // A kicked-out session is handed to LoginStateManager with a listener that does
                 // nothing.
-                com.dw.dwssp.utils.LoginStateManager.loginState(message, TacheActivity.this, new com.dw.dwssp.utils.LoginStateManager.LoginStateListener() {
+                LoginStateManager.loginState(message, TacheActivity.this, new LoginStateManager.LoginStateListener() {
                     @Override
                     public void login(String loginString) {
 
