@@ -149,7 +149,7 @@ public class ShowBActivity extends BaseActivity {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             final View v = views.get(position);
-            (container).addView(v);
+            container.addView(v);
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

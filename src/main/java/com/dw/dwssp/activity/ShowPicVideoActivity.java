@@ -114,7 +114,7 @@ public class ShowPicVideoActivity extends BaseActivity {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View v = views.get(position);
-            (container).addView(v);
+            container.addView(v);
             return v;
         }
 

@@ -445,7 +445,7 @@ public class ZjNewsDetailsActivity extends BaseActivity {
                     // Document tiles keep their natural size. Tapping one opens its FILES_PATH URL
                     // in an external viewer. The icon is picked by a substring match on the path:
                     // "pdf" is checked before "doc", and any other path gets no icon.
-                    otherFile.setAdapter((new CommonAdapter1<ZdFileList>(MyApplication.getInstance(), others, R.layout.event_gc_file) {
+                    otherFile.setAdapter(new CommonAdapter1<ZdFileList>(MyApplication.getInstance(), others, R.layout.event_gc_file) {
                         @Override
                         protected void convert(ViewHolder holder, ZdFileList zdFileList) {
                             ImageView imageView = holder.getView(R.id.pic_add_item);
@@ -483,7 +483,7 @@ public class ZjNewsDetailsActivity extends BaseActivity {
 
                             }
                         }
-                    }));
+                    });
                     // Turns off the grid's own item selection so that only the per-item click
                     // listeners set in convert respond.
                     otherFile.setClickable(false);
@@ -494,7 +494,7 @@ public class ZjNewsDetailsActivity extends BaseActivity {
                     hasOther.setVisibility(View.GONE);
                 }
 
-                imgGridView.setAdapter((new CommonAdapter<ZdFileList>(MyApplication.getInstance(), imgs, R.layout.event_gc_pic) {
+                imgGridView.setAdapter(new CommonAdapter<ZdFileList>(MyApplication.getInstance(), imgs, R.layout.event_gc_pic) {
                     @Override
                     protected void convert(ViewHolder holder, final ZdFileList zdFileList, final int position) {
                         ImageView imageViewBg = holder.getView(R.id.pic_add_item);
@@ -565,7 +565,7 @@ public class ZjNewsDetailsActivity extends BaseActivity {
 
                         }
                     }
-                }));
+                });
                 imgGridView.setClickable(false);
                 imgGridView.setPressed(false);
                 imgGridView.setEnabled(false);
@@ -573,7 +573,7 @@ public class ZjNewsDetailsActivity extends BaseActivity {
                 // Tags are optional. Each tag opens a tag search whose title depends on event_lx,
                 // and bqgl_ys must be a color string that Color.parseColor accepts.
                 if (data.getObject().getSysmBqglList() != null) {
-                    biaoqian.setAdapter((new CommonAdapter1<SysmBqglList>(MyApplication.getInstance(), data.getObject().getSysmBqglList(), R.layout.item_biaoqian_text) {
+                    biaoqian.setAdapter(new CommonAdapter1<SysmBqglList>(MyApplication.getInstance(), data.getObject().getSysmBqglList(), R.layout.item_biaoqian_text) {
                         @Override
                         protected void convert(ViewHolder holder, final SysmBqglList sysmBqglList) {
                             TextView text = holder.getView(R.id.text);
@@ -598,7 +598,7 @@ public class ZjNewsDetailsActivity extends BaseActivity {
                                 }
                             });
                         }
-                    }));
+                    });
                 }
                 biaoqian.setClickable(false);
                 biaoqian.setPressed(false);
@@ -766,7 +766,7 @@ public class ZjNewsDetailsActivity extends BaseActivity {
 
                             if (others.size() > 0) {
                                 hasHfOther.setVisibility(View.VISIBLE);
-                                otherHfFile.setAdapter((new CommonAdapter1<ZdFileList>(MyApplication.getInstance(), others, R.layout.event_gc_file) {
+                                otherHfFile.setAdapter(new CommonAdapter1<ZdFileList>(MyApplication.getInstance(), others, R.layout.event_gc_file) {
                                     @Override
                                     protected void convert(ViewHolder holder, ZdFileList zdFileList) {
                                         ImageView imageView = holder.getView(R.id.pic_add_item);
@@ -804,7 +804,7 @@ public class ZjNewsDetailsActivity extends BaseActivity {
 
                                         }
                                     }
-                                }));
+                                });
                                 // These calls target the container hasHfOther, not the grid
                                 // otherHfFile as the event grid's equivalent calls do.
                                 hasHfOther.setClickable(false);
@@ -815,7 +815,7 @@ public class ZjNewsDetailsActivity extends BaseActivity {
                                 hasHfOther.setVisibility(View.GONE);
                             }
 
-                            hfimgGridView.setAdapter((new CommonAdapter<ZdFileList>(MyApplication.getInstance(), imgs, R.layout.event_gc_pic) {
+                            hfimgGridView.setAdapter(new CommonAdapter<ZdFileList>(MyApplication.getInstance(), imgs, R.layout.event_gc_pic) {
                                 @Override
                                 protected void convert(ViewHolder holder, final ZdFileList zdFileList, final int position) {
                                     ImageView imageViewBg = holder.getView(R.id.pic_add_item);
@@ -874,7 +874,7 @@ public class ZjNewsDetailsActivity extends BaseActivity {
 
                                     }
                                 }
-                            }));
+                            });
                             hfimgGridView.setClickable(false);
                             hfimgGridView.setPressed(false);
                             hfimgGridView.setEnabled(false);
