@@ -78,7 +78,7 @@ public class PublicEventListFragment extends Fragment
         SPutil<PublicUserInfo> spUtils = new SPutil<>("LOGIN_RESULT", getActivity());
         // The page URL is built from the nested phone field, so a stored login result lacking any
         // level of that chain throws here.
-        PublicUserInfo publicUserInfo = (PublicUserInfo) spUtils.getBean("LOGIN_RESULT", PublicUserInfo.class);
+        PublicUserInfo publicUserInfo = spUtils.getBean("LOGIN_RESULT", PublicUserInfo.class);
         webView.loadUrl("https://app.example/tel.html#/eventlist?lxfs=" + publicUserInfo.getDataHash().getSysmGzuser().getGzuser_phone());
 
     }

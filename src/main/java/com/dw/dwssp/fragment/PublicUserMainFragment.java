@@ -270,7 +270,7 @@ public class PublicUserMainFragment extends Fragment implements View.OnClickList
             requestPermission(v);
         } else if (v.getId() == R.id.wdssp) {
             //我的申述批
-            String tel = ((PublicUserInfo) new SPutil<PublicUserInfo>("LOGIN_RESULT", getActivity()).getBean("LOGIN_RESULT", PublicUserInfo.class)).getDataHash().getSysmGzuser().getGzuser_phone();
+            String tel = new SPutil<PublicUserInfo>("LOGIN_RESULT", getActivity()).getBean("LOGIN_RESULT", PublicUserInfo.class).getDataHash().getSysmGzuser().getGzuser_phone();
             // The phone number is appended to the URL as it is, without encoding.
             String url = "https://cp.example/tel.html#/eventlist?lxfs=" + tel;
             Intent intent = new Intent(getActivity(), WebActivity.class);
