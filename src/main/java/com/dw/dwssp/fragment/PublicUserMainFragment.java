@@ -99,7 +99,7 @@ public class PublicUserMainFragment extends Fragment implements View.OnClickList
         ButterKnife.bind(this, view);
         // Translucent status bar needs API 21; below that the window keeps its default bar and
         // layout.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Content is laid out under the status bar so the banner can reach the top edge of the
             // screen.
             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
