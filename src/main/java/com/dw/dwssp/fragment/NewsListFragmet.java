@@ -174,8 +174,7 @@ public class NewsListFragmet extends Fragment {
                 SetDialog.stopDialog(dialog);
                 NewsListResult bean = new Gson().fromJson(result, NewsListResult.class);
                 if (bean != null) {
-                    boolean success = bean.isSuccess();
-                    if (success) {
+                    if (bean.isSuccess()) {
                         // An empty or missing record list shows the no-data view. pageNow is not
                         // advanced, so the same page is requested again next time.
                         if (!(bean.getObject() != null && bean.getObject().getRecords() != null && bean.getObject().getRecords().size() > 0)) {

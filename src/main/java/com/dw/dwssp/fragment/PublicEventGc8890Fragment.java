@@ -318,10 +318,9 @@ public class PublicEventGc8890Fragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Results for other request codes pass through unchanged.
         if (requestCode == REQUEST_ZJ8890) {
-            Activity activity = getActivity();
             // data is read only after RESULT_OK to the row opened here (after the process is
             // recreated there is none); the counts default to 0 when an extra is missing.
-            if (resultCode == activity.RESULT_OK && selectItem != null) {
+            if (resultCode == Activity.RESULT_OK && selectItem != null) {
                 Integer dzsl = data.getIntExtra("dzsl", 0);
                 Integer plsl = data.getIntExtra("plsl", 0);
                 Integer sfdz = data.getIntExtra("sfdz", 0);

@@ -293,10 +293,9 @@ public class PublicEventGcFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_GCEVENT) {
-            Activity activity = getActivity();
             // Counts default to 0 and the like flag to false when an extra is missing; after the
             // process is recreated no row is selected, and the reloaded list has the counts.
-            if (resultCode == activity.RESULT_OK && selectItem != null) {
+            if (resultCode == Activity.RESULT_OK && selectItem != null) {
                 Integer dzsl = data.getIntExtra("dzsl", 0);
                 Integer plsl = data.getIntExtra("plsl", 0);
                 Boolean sfdz = data.getBooleanExtra("sfdz", false);

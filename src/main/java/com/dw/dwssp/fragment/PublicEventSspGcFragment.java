@@ -244,8 +244,7 @@ public class PublicEventSspGcFragment extends Fragment
             {
                 Log.i("SSPGC", result);
                 SetDialog.stopDialog(dialog);
-                Gson gson = new Gson();
-                EventListResult bean = gson.fromJson(result, EventListResult.class);
+                EventListResult bean = new Gson().fromJson(result, EventListResult.class);
                 if (null == bean)
                     return;
                 if (bean.isSuccess())

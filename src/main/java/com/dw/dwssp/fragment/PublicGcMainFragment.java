@@ -69,8 +69,7 @@ public class PublicGcMainFragment extends Fragment {
         // to set their text.
         fragments.clear();
         for (int i = 0; i < titles.length; i++) {
-            Fragment fg = new PublicGcTypeFragment();
-            fragments.add(fg);
+            fragments.add(new PublicGcTypeFragment());
             tabLayout.addTab(tabLayout.newTab());
         }
         pagerAdapter = new PublicMainAdapter(getChildFragmentManager(),

@@ -72,17 +72,13 @@ public class PublicGcTypeFragment extends Fragment {
         fragments.clear();
         for (int i = 0; i < titles.length; i++) {
             if (i == 0) {
-                Fragment fg = new PublicEventSspGcFragment();
-                fragments.add(fg);
+                fragments.add(new PublicEventSspGcFragment());
             }
             if (i == 1) {
-                Fragment fg = new PublicEventGc8890Fragment();
- 
-                fragments.add(fg);
+                fragments.add(new PublicEventGc8890Fragment());
             }
             if (i == 2) {
-                Fragment fg = new PublicEventGcFragment();
-                fragments.add(fg);
+                fragments.add(new PublicEventGcFragment());
             }
  
  

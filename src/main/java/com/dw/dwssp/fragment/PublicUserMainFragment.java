@@ -179,8 +179,7 @@ public class PublicUserMainFragment extends Fragment implements View.OnClickList
     public void setNews() {
         // Uses the inner LayoutManager so prefetch errors are swallowed instead of crashing the
         // list.
-        LayoutManager manager = new LayoutManager(getActivity());
-        news.setLayoutManager(manager);
+        news.setLayoutManager(new LayoutManager(getActivity()));
         newsList = new ArrayList<>();
         adapter = new NewsListAdapter(newsList, getActivity());
         news.setAdapter(adapter);
