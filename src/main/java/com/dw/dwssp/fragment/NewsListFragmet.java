@@ -221,7 +221,7 @@ public class NewsListFragmet extends Fragment {
             public void onLoginKickOut(String result) {
                 LoginStateManager.loginState(result, getActivity(), new LoginStateManager.LoginStateListener() {
                     @Override
-                    public void login(String phone) {
+                    public void login(String reason) {
 
                     }
                 });

@@ -265,7 +265,7 @@ public class PublicEventGc8890Fragment extends Fragment {
             public void onLoginKickOut(String loginKickOut) {
                 LoginStateManager.loginState(loginKickOut, getActivity(), new LoginStateManager.LoginStateListener() {
                     @Override
-                    public void login(String account) {
+                    public void login(String reason) {
 
                     }
                 });

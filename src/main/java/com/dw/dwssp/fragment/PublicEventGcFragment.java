@@ -244,7 +244,7 @@ public class PublicEventGcFragment extends Fragment {
             public void onLoginKickOut(String loginKickOut) {
                 LoginStateManager.loginState(loginKickOut, getActivity(), new LoginStateManager.LoginStateListener() {
                     @Override
-                    public void login(String account) {
+                    public void login(String reason) {
 
                     }
                 });

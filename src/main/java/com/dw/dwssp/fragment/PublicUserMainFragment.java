@@ -232,12 +232,12 @@ public class PublicUserMainFragment extends Fragment implements View.OnClickList
             }
 
             @Override
-            public void onLoginKickOut(String state) {
+            public void onLoginKickOut(String message) {
                 // The listener ignores the result; LoginStateManager alone decides what happens on
                 // a kicked-out session.
-                LoginStateManager.loginState(state, getActivity(), new LoginStateManager.LoginStateListener() {
+                LoginStateManager.loginState(message, getActivity(), new LoginStateManager.LoginStateListener() {
                     @Override
-                    public void login(String isLogin) {
+                    public void login(String reason) {
                     }
                 });
             }
@@ -353,14 +353,14 @@ public class PublicUserMainFragment extends Fragment implements View.OnClickList
     /**
      * 打开扫码页面时的相机和存储权限获取
      */
-    public void requestSysPermission(View view, final Class activity) {
+    public void requestSysPermission(View view, final Class activityClass) {
         XXPermissions.with(getActivity())
                 .permission("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
                 .request(new OnPermission() {
                     @Override
                     public void hasPermission(List<String> granted, boolean all) {
                         if (all) {
-                            startActivity(new Intent(getActivity(), activity));
+                            startActivity(new Intent(getActivity(), activityClass));
                         }
                     }
 

@@ -306,7 +306,7 @@ public class PublicUserMyFragment extends Fragment {
             }
 
             @Override
-            public void onError(Throwable ex, boolean b) {
+            public void onError(Throwable ex, boolean isOnCallback) {
 
             }
 
