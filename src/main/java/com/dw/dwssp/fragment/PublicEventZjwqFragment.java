@@ -242,12 +242,12 @@ public class PublicEventZjwqFragment extends Fragment {
     void getData()
     {
         RequestUtils requestUtils = new RequestUtils(Constants.constant + Constants.GET_EVENT_JDEVENT, getActivity());
-        MapQuery qurey = new MapQuery();
-        qurey.put("pageNow", pageNow);
-        qurey.put("pageSize", "12");
-        qurey.put("event_lx", eventlx);
+        MapQuery query = new MapQuery();
+        query.put("pageNow", pageNow);
+        query.put("pageSize", "12");
+        query.put("event_lx", eventlx);
        
-        requestUtils.setQurery(qurey);
+        requestUtils.setQurery(query);
         requestUtils.post(new RequestUtils.CallBack()
         {
             @Override

@@ -276,11 +276,11 @@ public class PublicUserMyFragment extends Fragment {
                     JSONObject object = new JSONObject(result);
                     // A missing "object" key throws JSONException, which is only printed, so the
                     // UI keeps the cached values.
-                    JSONObject objetResult = object.getJSONObject("object");
-                    String photo = objetResult.optString("gzuserkz_photo");
-                    String gzuserkz_structid = objetResult.optString("gzuserkz_structid");
-                    String gzuser_phone = objetResult.optString("gzuser_phone");
-                    String gzuserkz_xm = objetResult.optString("gzuserkz_xm");
+                    JSONObject objectResult = object.getJSONObject("object");
+                    String photo = objectResult.optString("gzuserkz_photo");
+                    String gzuserkz_structid = objectResult.optString("gzuserkz_structid");
+                    String gzuser_phone = objectResult.optString("gzuser_phone");
+                    String gzuserkz_xm = objectResult.optString("gzuserkz_xm");
                     SharedPreferencesUtils preferencesUtils = new SharedPreferencesUtils(getActivity());
                     // The structure id is always persisted, even when empty, because optString
                     // returns "" for a missing key.
