@@ -174,8 +174,7 @@ public class NewsListFragmet extends Fragment {
                 SetDialog.stopDialog(dialog);
                 NewsListResult bean = new Gson().fromJson(result, NewsListResult.class);
                 if (bean != null) {
-                    boolean success = bean.isSuccess();
-                    if (success) {
+                    if (bean.isSuccess()) {
                         // An empty or missing record list shows the no-data view. pageNow is not
                         // advanced, so the same page is requested again next time.
                         if (!(bean.getObject() != null && bean.getObject().getRecords() != null && bean.getObject().getRecords().size() > 0)) {
@@ -222,7 +221,7 @@ public class NewsListFragmet extends Fragment {
             public void onLoginKickOut(String result) {
                 LoginStateManager.loginState(result, getActivity(), new LoginStateManager.LoginStateListener() {
                     @Override
-                    public void login(String phone) {
+                    public void login(String reason) {
 
                     }
                 });

@@ -99,7 +99,7 @@ public class PublicUserMainFragment extends Fragment implements View.OnClickList
         ButterKnife.bind(this, view);
         // Translucent status bar needs API 21; below that the window keeps its default bar and
         // layout.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Content is laid out under the status bar so the banner can reach the top edge of the
             // screen.
             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -179,8 +179,7 @@ public class PublicUserMainFragment extends Fragment implements View.OnClickList
     public void setNews() {
         // Uses the inner LayoutManager so prefetch errors are swallowed instead of crashing the
         // list.
-        LayoutManager manager = new LayoutManager(getActivity());
-        news.setLayoutManager(manager);
+        news.setLayoutManager(new LayoutManager(getActivity()));
         newsList = new ArrayList<>();
         adapter = new NewsListAdapter(newsList, getActivity());
         news.setAdapter(adapter);
@@ -233,12 +232,12 @@ public class PublicUserMainFragment extends Fragment implements View.OnClickList
             }
 
             @Override
-            public void onLoginKickOut(String state) {
+            public void onLoginKickOut(String message) {
                 // The listener ignores the result; LoginStateManager alone decides what happens on
                 // a kicked-out session.
-                LoginStateManager.loginState(state, getActivity(), new LoginStateManager.LoginStateListener() {
+                LoginStateManager.loginState(message, getActivity(), new LoginStateManager.LoginStateListener() {
                     @Override
-                    public void login(String isLogin) {
+                    public void login(String reason) {
                     }
                 });
             }
@@ -270,7 +269,7 @@ public class PublicUserMainFragment extends Fragment implements View.OnClickList
             requestPermission(v);
         } else if (v.getId() == R.id.wdssp) {
             //我的申述批
-            String tel = ((PublicUserInfo) new SPutil<PublicUserInfo>("LOGIN_RESULT", getActivity()).getBean("LOGIN_RESULT", PublicUserInfo.class)).getDataHash().getSysmGzuser().getGzuser_phone();
+            String tel = new SPutil<PublicUserInfo>("LOGIN_RESULT", getActivity()).getBean("LOGIN_RESULT", PublicUserInfo.class).getDataHash().getSysmGzuser().getGzuser_phone();
             // The phone number is appended to the URL as it is, without encoding.
             String url = "https://cp.example/tel.html#/eventlist?lxfs=" + tel;
             Intent intent = new Intent(getActivity(), WebActivity.class);
@@ -354,14 +353,14 @@ public class PublicUserMainFragment extends Fragment implements View.OnClickList
     /**
      * 打开扫码页面时的相机和存储权限获取
      */
-    public void requestSysPermission(View view, final Class activity) {
+    public void requestSysPermission(View view, final Class activityClass) {
         XXPermissions.with(getActivity())
                 .permission("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
                 .request(new OnPermission() {
                     @Override
                     public void hasPermission(List<String> granted, boolean all) {
                         if (all) {
-                            startActivity(new Intent(getActivity(), activity));
+                            startActivity(new Intent(getActivity(), activityClass));
                         }
                     }
 
