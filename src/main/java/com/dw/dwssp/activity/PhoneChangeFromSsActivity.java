@@ -504,13 +504,13 @@ public class PhoneChangeFromSsActivity extends BaseActivity implements View.OnCl
      * this flow. The countdown starts only when the server reports success.
      */
     private void getCode(String phone) {
-        RequestUtils requsetUtils = new RequestUtils(Constants.constant + Constants.SENDYZM_BYLX, this);
-        requsetUtils.setHasTooken(false);
+        RequestUtils requestUtils = new RequestUtils(Constants.constant + Constants.SENDYZM_BYLX, this);
+        requestUtils.setHasTooken(false);
         MapQuery mapQuery = new MapQuery();
         mapQuery.put("phone", phone);
         mapQuery.put("send_lx", "3");
-        requsetUtils.setQurery(mapQuery);
-        requsetUtils.post(new RequestUtils.CallBack() {
+        requestUtils.setQurery(mapQuery);
+        requestUtils.post(new RequestUtils.CallBack() {
             @Override
             public void onSuccess(String backMsg) {
                 BaseResult bean = new Gson().fromJson(backMsg, BaseResult.class);
@@ -557,7 +557,7 @@ public class PhoneChangeFromSsActivity extends BaseActivity implements View.OnCl
 
         // If no struct id is stored, an empty string is sent.
         gzuserappeal_structid = (String) new SharedPreferencesUtils(this).getParam("gzuserkz_structid", "");
-        RequestUtils requsetUtils = new RequestUtils(Constants.constant + Constants.GZUSERAPPEAL_ADDBYPHONE, this);
+        RequestUtils requestUtils = new RequestUtils(Constants.constant + Constants.GZUSERAPPEAL_ADDBYPHONE, this);
         MapQuery mapQuery = new MapQuery();
         mapQuery.put("gzuserappeal_structid", gzuserappeal_structid);
         mapQuery.put("gzuserappeal_gzuserid", userInfo.getDataHash().getSysmGzuser().getGzuserid());
@@ -571,8 +571,8 @@ public class PhoneChangeFromSsActivity extends BaseActivity implements View.OnCl
         mapQuery.put("gzuserappeal_ms", ssyy.getValue());
         mapQuery.put("gzuserappeal_zmphoto", gzuserappeal_zmphoto);
         mapQuery.put("gzuserappeal_fmphoto", gzuserappeal_fmphoto);
-        requsetUtils.setQurery(mapQuery);
-        requsetUtils.post(new RequestUtils.CallBack() {
+        requestUtils.setQurery(mapQuery);
+        requestUtils.post(new RequestUtils.CallBack() {
             @Override
             public void onSuccess(String backMsg) {
                 BaseResult bean = new Gson().fromJson(backMsg, BaseResult.class);

@@ -525,11 +525,11 @@ public class SfrzSsActivity extends BaseActivity implements View.OnClickListener
         RequestUtils requestUtils = new RequestUtils(Constants.constant + Constants.SENDYZM_BYLX, SfrzSsActivity.this);
         // Sent without a login token, since the user asking for a code here is not signed in.
         requestUtils.setHasTooken(false);
-        MapQuery aQurey = new MapQuery();
-        aQurey.put("phone", xsjh1);
+        MapQuery query = new MapQuery();
+        query.put("phone", xsjh1);
         // Send type "3" is the value the server expects for this screen's verification code.
-        aQurey.put("send_lx", "3");
-        requestUtils.setQurery(aQurey);
+        query.put("send_lx", "3");
+        requestUtils.setQurery(query);
         requestUtils.post(new RequestUtils.CallBack() {
             @Override
             public void onSuccess(String result) {
@@ -573,21 +573,21 @@ public class SfrzSsActivity extends BaseActivity implements View.OnClickListener
      */
     private void submit(){
         RequestUtils requestUtils = new RequestUtils(Constants.constant + Constants.GZUSERAPPEAL_ADDBYZJHM, this);
-        MapQuery aQurey = new MapQuery();
+        MapQuery query = new MapQuery();
 
         // All fields below are read at submit time; the two photo values are server paths from
         // uploadPic, not local files.
-        aQurey.put("gzuserappeal_structid", selectStructnode.id);//社区
-        aQurey.put("gzuserappeal_xm", xm.getValue()); //姓名
-        aQurey.put("gzuserappeal_zjhm", sfzhm.getValue());//证件
-        aQurey.put("gzuserappeal_phone", xsjh.getValue());//手机号
-        aQurey.put("verificationCode", xsjh_code.getValue());//验证码
+        query.put("gzuserappeal_structid", selectStructnode.id);//社区
+        query.put("gzuserappeal_xm", xm.getValue()); //姓名
+        query.put("gzuserappeal_zjhm", sfzhm.getValue());//证件
+        query.put("gzuserappeal_phone", xsjh.getValue());//手机号
+        query.put("verificationCode", xsjh_code.getValue());//验证码
         // Fixed appeal type 2, marking this as an ID-card appeal.
-        aQurey.put("gzuserappeal_sslx", 2);//申诉类型（身份证申诉）
-        aQurey.put("gzuserappeal_ms", ssyy.getValue()); //说明
-        aQurey.put("gzuserappeal_zmphoto", gzuserappeal_zmphoto);//身份证正面照
-        aQurey.put("gzuserappeal_fmphoto",gzuserappeal_fmphoto );//身份证反面照
-        requestUtils.setQurery(aQurey);
+        query.put("gzuserappeal_sslx", 2);//申诉类型（身份证申诉）
+        query.put("gzuserappeal_ms", ssyy.getValue()); //说明
+        query.put("gzuserappeal_zmphoto", gzuserappeal_zmphoto);//身份证正面照
+        query.put("gzuserappeal_fmphoto",gzuserappeal_fmphoto );//身份证反面照
+        requestUtils.setQurery(query);
         requestUtils.post(new RequestUtils.CallBack() {
             @Override
             public void onSuccess(String result) {

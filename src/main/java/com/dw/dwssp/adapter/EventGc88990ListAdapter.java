@@ -66,8 +66,8 @@ public class EventGc88990ListAdapter extends RecyclerView.Adapter<EventGc88990Li
         this.list = list;
         this.context = context;
         this.eventlx=eventlx;
-        SPutil<PublicUserInfo> spUitl = new SPutil<>("LOGIN_RESULT", context);
-        PublicUserInfo info = spUitl.getBean("LOGIN_RESULT", PublicUserInfo.class);
+        SPutil<PublicUserInfo> spUtil = new SPutil<>("LOGIN_RESULT", context);
+        PublicUserInfo info = spUtil.getBean("LOGIN_RESULT", PublicUserInfo.class);
         gzuserid=info.getDataHash().getSysmGzuser().getGzuserid();
     }
 

@@ -119,7 +119,7 @@ public class UpdateLoadingDialog extends Dialog {
         }
         return result;
     }
-    private Handler mHnadler = new Handler() {
+    private Handler mHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             // Only message code 100 is handled, and its obj must not be null.
             if (msg.what == 100) {
