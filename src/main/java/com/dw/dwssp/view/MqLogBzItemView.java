@@ -32,7 +32,6 @@ public class MqLogBzItemView extends LinearLayout{
     private View layout;
     private ViewHolder viewHolder;
     TaskNodeSubmitBean.MapTasknodetypelogListBean data;
-    HasFjClickListeners hasFjClick;
 
     public MqLogBzItemView(Context context) {
         super(context);
@@ -100,7 +99,6 @@ public class MqLogBzItemView extends LinearLayout{
     }
 
     public void setHasFjClick(final  HasFjClickListeners click){
-        hasFjClick=click;
         viewHolder.hasFj.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -177,17 +175,6 @@ public class MqLogBzItemView extends LinearLayout{
             viewHolder.hasFj.setVisibility(GONE);
 
         }
-        // Set again each time data is set; it still hands the tap to the listener given by
-        // setHasFjClick, if any.
-        viewHolder.hasFj.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if(hasFjClick!=null){
-                    v.setTag(data);
-                    hasFjClick.HasFjClick(v,MqLogBzItemView.this);
-                }
-            }
-        });
         // The reason text is shown only for an abnormal step with a reason that is not blank. If
         // that fails, the picture grid is hidden too, even when the bean has files.
         if(data.isAbnormal()&&!StringUtils.isBlank(data.getTasknodexcbzlog_content())){
