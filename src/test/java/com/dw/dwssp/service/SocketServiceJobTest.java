@@ -62,7 +62,9 @@ public class SocketServiceJobTest extends JobSupport {
                 super.destroy();
             }
         });
-        waitFor("the socket", () -> server.socketCount("1001") == 1 && socket() != null);
+        // onOpen sets the socket before it starts the heartbeat, so both are waited for.
+        waitFor("the socket", () -> server.socketCount("1001") == 1 && socket() != null
+                && ReflectionHelpers.getField(ReflectionHelpers.getField(service.get(), "mTimerHelper"), "timer") != null);
     }
 
     private Object socket() {
